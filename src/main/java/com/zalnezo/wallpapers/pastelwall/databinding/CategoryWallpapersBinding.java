@@ -1,0 +1,164 @@
+package com.zalnezo.wallpapers.pastelwall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalnezo.wallpapers.pastelwall.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for R.layout.category_wallpapers, rooted at a MaterialCardView. Once construction
+ * succeeds, all nine fields are non-null.
+ */
+public final class CategoryWallpapersBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final LinearLayout bgShadowBottom;
+
+  @NonNull
+  public final ConstraintLayout constraintBg;
+
+  @NonNull
+  public final ImageView featured;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final FrameLayout lytParent;
+
+  @NonNull
+  public final MaterialTextView viewCount;
+
+  @NonNull
+  public final MaterialTextView wallpaperName;
+
+  @NonNull
+  public final ShapeableImageView wallpaperThumb;
+
+  @NonNull
+  public final MaterialCardView wallpapersCard;
+
+  private CategoryWallpapersBinding(@NonNull MaterialCardView rootView,
+      @NonNull LinearLayout bgShadowBottom, @NonNull ConstraintLayout constraintBg,
+      @NonNull ImageView featured, @NonNull ImageView imageView2, @NonNull FrameLayout lytParent,
+      @NonNull MaterialTextView viewCount, @NonNull MaterialTextView wallpaperName,
+      @NonNull ShapeableImageView wallpaperThumb, @NonNull MaterialCardView wallpapersCard) {
+    this.rootView = rootView;
+    this.bgShadowBottom = bgShadowBottom;
+    this.constraintBg = constraintBg;
+    this.featured = featured;
+    this.imageView2 = imageView2;
+    this.lytParent = lytParent;
+    this.viewCount = viewCount;
+    this.wallpaperName = wallpaperName;
+    this.wallpaperThumb = wallpaperThumb;
+    this.wallpapersCard = wallpapersCard;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CategoryWallpapersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CategoryWallpapersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is false during inflation, so the returned View is the card itself. If it
+    // were true, inflate would return the parent and the cast in bind() would target the wrong
+    // view.
+    View root = inflater.inflate(R.layout.category_wallpapers, parent, false);
+    // A null parent together with true throws a NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CategoryWallpapersBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Each lookup sets id before searching, so a break reports exactly the first absent view.
+    // Lookups run in field order, and wallpapersCard is skipped because it is the root itself.
+    missingId: {
+      id = R.id.bg_shadow_bottom;
+      LinearLayout bgShadowBottom = ViewBindings.findChildViewById(rootView, id);
+      if (bgShadowBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.constraint_bg;
+      ConstraintLayout constraintBg = ViewBindings.findChildViewById(rootView, id);
+      if (constraintBg == null) {
+        break missingId;
+      }
+
+      id = R.id.featured;
+      ImageView featured = ViewBindings.findChildViewById(rootView, id);
+      if (featured == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.lyt_parent;
+      FrameLayout lytParent = ViewBindings.findChildViewById(rootView, id);
+      if (lytParent == null) {
+        break missingId;
+      }
+
+      id = R.id.viewCount;
+      MaterialTextView viewCount = ViewBindings.findChildViewById(rootView, id);
+      if (viewCount == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaper_name;
+      MaterialTextView wallpaperName = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperName == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaper_thumb;
+      ShapeableImageView wallpaperThumb = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperThumb == null) {
+        break missingId;
+      }
+
+      // wallpapersCard aliases the root card, so it needs no null check and matches getRoot().
+      MaterialCardView wallpapersCard = (MaterialCardView) rootView;
+
+      return new CategoryWallpapersBinding((MaterialCardView) rootView, bgShadowBottom,
+          constraintBg, featured, imageView2, lytParent, viewCount, wallpaperName, wallpaperThumb,
+          wallpapersCard);
+    }
+    // The resource name of the failing ID is put into the NullPointerException message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

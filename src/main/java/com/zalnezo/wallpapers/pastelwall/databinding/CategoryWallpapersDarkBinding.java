@@ -1,0 +1,181 @@
+package com.zalnezo.wallpapers.pastelwall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalnezo.wallpapers.pastelwall.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * View binding for R.layout.category_wallpapers_dark, whose root must be a MaterialCardView; every
+ * field is non-null once bind() returns, because bind() throws instead of building a partial
+ * binding.
+ */
+public final class CategoryWallpapersDarkBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final LinearLayout bgShadowBottom;
+
+  @NonNull
+  public final ConstraintLayout constraintBg;
+
+  @NonNull
+  public final ImageView favBtn;
+
+  @NonNull
+  public final ImageView featured;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final FrameLayout lytParent;
+
+  @NonNull
+  public final MaterialTextView viewCount;
+
+  @NonNull
+  public final MaterialTextView wallpaperName;
+
+  @NonNull
+  public final ShapeableImageView wallpaperThumb;
+
+  @NonNull
+  public final MaterialCardView wallpapersCard;
+
+  /**
+   * Private so that instances come only from bind(), which has already checked every view.
+   */
+  private CategoryWallpapersDarkBinding(@NonNull MaterialCardView rootView,
+      @NonNull LinearLayout bgShadowBottom, @NonNull ConstraintLayout constraintBg,
+      @NonNull ImageView favBtn, @NonNull ImageView featured, @NonNull ImageView imageView2,
+      @NonNull FrameLayout lytParent, @NonNull MaterialTextView viewCount,
+      @NonNull MaterialTextView wallpaperName, @NonNull ShapeableImageView wallpaperThumb,
+      @NonNull MaterialCardView wallpapersCard) {
+    this.rootView = rootView;
+    this.bgShadowBottom = bgShadowBottom;
+    this.constraintBg = constraintBg;
+    this.favBtn = favBtn;
+    this.featured = featured;
+    this.imageView2 = imageView2;
+    this.lytParent = lytParent;
+    this.viewCount = viewCount;
+    this.wallpaperName = wallpaperName;
+    this.wallpaperThumb = wallpaperThumb;
+    this.wallpapersCard = wallpapersCard;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CategoryWallpapersDarkBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root's layout params are not set from any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CategoryWallpapersDarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false still passes parent so the root's layout params come
+    // from it; attaching is done separately below so bind() always receives the layout root.
+    View root = inflater.inflate(R.layout.category_wallpapers_dark, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CategoryWallpapersDarkBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out to the exception below with its id.
+    int id;
+    // Each lookup sets id before its null check, so when the block is left early id still names
+    // the first view that was not found; lookups after that one never run.
+    missingId: {
+      id = R.id.bg_shadow_bottom;
+      LinearLayout bgShadowBottom = ViewBindings.findChildViewById(rootView, id);
+      if (bgShadowBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.constraint_bg;
+      ConstraintLayout constraintBg = ViewBindings.findChildViewById(rootView, id);
+      if (constraintBg == null) {
+        break missingId;
+      }
+
+      id = R.id.favBtn;
+      ImageView favBtn = ViewBindings.findChildViewById(rootView, id);
+      if (favBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.featured;
+      ImageView featured = ViewBindings.findChildViewById(rootView, id);
+      if (featured == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.lyt_parent;
+      FrameLayout lytParent = ViewBindings.findChildViewById(rootView, id);
+      if (lytParent == null) {
+        break missingId;
+      }
+
+      id = R.id.viewCount;
+      MaterialTextView viewCount = ViewBindings.findChildViewById(rootView, id);
+      if (viewCount == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaper_name;
+      MaterialTextView wallpaperName = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperName == null) {
+        break missingId;
+      }
+
+      id = R.id.wallpaper_thumb;
+      ShapeableImageView wallpaperThumb = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperThumb == null) {
+        break missingId;
+      }
+
+      // The root itself fills wallpapersCard, so this cast and the one below fail with
+      // ClassCastException if the layout's root is changed to another view type.
+      MaterialCardView wallpapersCard = (MaterialCardView) rootView;
+
+      return new CategoryWallpapersDarkBinding((MaterialCardView) rootView, bgShadowBottom,
+          constraintBg, favBtn, featured, imageView2, lytParent, viewCount, wallpaperName,
+          wallpaperThumb, wallpapersCard);
+    }
+    // Only reached through a break, so id is always a required child that is absent;
+    // getResourceName turns it into a readable name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
