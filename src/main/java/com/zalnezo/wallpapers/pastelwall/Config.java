@@ -4,9 +4,18 @@ import com.zalnezo.wallpapers.pastelwall.helper.Dev;
 
 public class Config {
 
+        /**
+         * With the system property pastelwall.server set (e.g. http://127.0.0.1:8931), MAN,
+         * CAT_IMAGE_URL and MU point at that server instead; unset, they are as stored.
+         */
+        private static String local(String path, String stored) {
+            String server = System.getProperty("pastelwall.server");
+            return server == null ? stored : server + path;
+        }
+
         // endpoint strings are stored encoded and decoded at runtime
-        public static final String MAN = Dev.taiyab("\u00ad\u00b9\u00b9\u00b5\u00b8\u007ftt\u00af\u00b3\u00a9\u00bc\u00a6\u00b1\u00b1\u00b8s\u00ae\u00b3t\u00af\u00b3\u00a9t\u00b5\u00a6\u00b8\u00b9\u00aa\u0091}wwt\u00a6\u00b5\u00aet\u00bbvt\u00a6\u00b5\u00aes\u00b5\u00ad\u00b5\u0084",
-                Integer.parseInt("95"));
+        public static final String MAN = local("/api?", Dev.taiyab("\u00ad\u00b9\u00b9\u00b5\u00b8\u007ftt\u00af\u00b3\u00a9\u00bc\u00a6\u00b1\u00b1\u00b8s\u00ae\u00b3t\u00af\u00b3\u00a9t\u00b5\u00a6\u00b8\u00b9\u00aa\u0091}wwt\u00a6\u00b5\u00aet\u00bbvt\u00a6\u00b5\u00aes\u00b5\u00ad\u00b5\u0084",
+                Integer.parseInt("95")));
 
         /**
          * Every endpoint below except the image, update and MU ones is built by appending a
@@ -21,12 +30,12 @@ public class Config {
         /**
          * This URL does not start from MAN, so it has to be edited on its own if the host changes.
          */
-        public static final String CAT_IMAGE_URL = Dev.taiyab("\u00ad\u00b9\u00b9\u00b5\u00b8\u007ftt\u00af\u00b3\u00a9\u00bc\u00a6\u00b1\u00b1\u00b8s\u00ae\u00b3t\u00af\u00b3\u00a9t\u00b5\u00a6\u00b8\u00b9\u00aa\u0091}wwt\u00ba\u00b5\u00b1\u00b4\u00a6\u00a9t\u00a8\u00a6\u00b9\u00aa\u00ac\u00b4\u00b7\u00bet",
-                Integer.parseInt("95"));
+        public static final String CAT_IMAGE_URL = local("/category/", Dev.taiyab("\u00ad\u00b9\u00b9\u00b5\u00b8\u007ftt\u00af\u00b3\u00a9\u00bc\u00a6\u00b1\u00b1\u00b8s\u00ae\u00b3t\u00af\u00b3\u00a9t\u00b5\u00a6\u00b8\u00b9\u00aa\u0091}wwt\u00ba\u00b5\u00b1\u00b4\u00a6\u00a9t\u00a8\u00a6\u00b9\u00aa\u00ac\u00b4\u00b7\u00bet",
+                Integer.parseInt("95")));
         public static final String UPDATE_VIEW = Dev.taiyab("\u00ad\u00b9\u00b9\u00b5\u00b8\u007ftt\u00af\u00b3\u00a9\u00bc\u00a6\u00b1\u00b1\u00b8s\u00ae\u00b3t\u00af\u00b3\u00a9t\u00b5\u00a6\u00b8\u00b9\u00aa\u0091}ww",
                 Integer.parseInt("95"));
-        public static final String MU = Dev.taiyab("\u00ad\u00b9\u00b9\u00b5\u00b8\u007ftt\u00b7\u00a6\u00bcs\u00ac\u00ae\u00b9\u00ad\u00ba\u00a7\u00ba\u00b8\u00aa\u00b7\u00a8\u00b4\u00b3\u00b9\u00aa\u00b3\u00b9s\u00a8\u00b4\u00b2t\u0099\u00a6\u00ae\u00be\u00a6\u00a7\u0092\u00a6\u00a8\u00ad\u00ad\u00a6\u00b1\u00ae\u00bet\u008f\u0098\u0094\u0093t\u00b2\u00a6\u00ae\u00b3t\u0095\u00a6\u00b8\u00b9\u00aa\u00b1\u009c\u00a6\u00b1\u00b1t\u00b5\u00a6\u00b8\u00b9\u00aa\u00b1\u00bc\u00a6\u00b1\u00b1\u00a4\u00b2\u00b4\u00b7\u00aas\u00af\u00b8\u00b4\u00b3",
-                Integer.parseInt("95"));
+        public static final String MU = local("/more", Dev.taiyab("\u00ad\u00b9\u00b9\u00b5\u00b8\u007ftt\u00b7\u00a6\u00bcs\u00ac\u00ae\u00b9\u00ad\u00ba\u00a7\u00ba\u00b8\u00aa\u00b7\u00a8\u00b4\u00b3\u00b9\u00aa\u00b3\u00b9s\u00a8\u00b4\u00b2t\u0099\u00a6\u00ae\u00be\u00a6\u00a7\u0092\u00a6\u00a8\u00ad\u00ad\u00a6\u00b1\u00ae\u00bet\u008f\u0098\u0094\u0093t\u00b2\u00a6\u00ae\u00b3t\u0095\u00a6\u00b8\u00b9\u00aa\u00b1\u009c\u00a6\u00b1\u00b1t\u00b5\u00a6\u00b8\u00b9\u00aa\u00b1\u00bc\u00a6\u00b1\u00b1\u00a4\u00b2\u00b4\u00b7\u00aas\u00af\u00b8\u00b4\u00b3",
+                Integer.parseInt("95")));
         public static final String SM = MAN + Dev.taiyab("\u00ac\u00aa\u00b9\u00a4\u00b8\u00b1\u00ae\u00a9\u00aa\u00b7", Integer.parseInt("95"));
 
         public static final String  ONESIGNAL_APP_ID = "YOUR_ONESIGNAL_APP_ID";

@@ -842,6 +842,10 @@ public final class R {
 
     public static final int category_wallpapers = 0x7f0d002c;
 
+    public static final int category_wallpapers_dark = 0x7f0d002d;
+
+    public static final int category_wallpapers_light = 0x7f0d00b7;
+
     public static final int custom_layout = 0x7f0d002e;
 
     public static final int dialog_about = 0x7f0d003e;

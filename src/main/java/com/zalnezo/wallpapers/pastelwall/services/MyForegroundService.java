@@ -43,6 +43,7 @@ public class MyForegroundService extends Service {
 
     private RequestQueue requestQueue;
     private JsonObjectRequest request;
+    private final Handler handler = new Handler();
 
     private void setwall(String imgurl) {
         new Handler().postDelayed(() -> Glide.with(MyForegroundService.this).load(imgurl.replace(" ", "%20")).into(new CustomTarget<Drawable>() {
@@ -109,6 +110,12 @@ public class MyForegroundService extends Service {
         requestQueue.add(request);
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -120,7 +127,6 @@ public class MyForegroundService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         sharedPref = new SharedPref(getApplicationContext());
         sharedPref.getSubs().booleanValue();
-        Handler handler = new Handler();
         // Changes the wallpaper now and then again after every configured duration
         handler.post(new Runnable() {
             @Override
