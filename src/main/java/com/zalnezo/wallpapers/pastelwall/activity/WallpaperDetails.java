@@ -144,7 +144,6 @@ public class WallpaperDetails extends AppCompatActivity {
         });
 
         binding.btnBack.setOnClickListener(v -> onBackPressed());
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         // Release build: no download
         if (!Config.ENABLE_DOWNLOAD) binding.btnDownload.setVisibility(View.GONE);
