@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -75,6 +76,12 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
             names.clear();
             collect(main.getWindow().getDecorView(), names);
+        }
+        // The thumbnails arrive later than the names: wait for the first one's image.
+        ImageView thumb = main.findViewById(R.id.wallpaper_thumb);
+        for (int i = 0; i < 500 && thumb != null && thumb.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         System.out.println("toolbar: " + (toolbar == null ? null : toolbar.getTitle()));

@@ -10,10 +10,15 @@ import android.widget.TextView;
 
 import com.zalnezo.wallpapers.pastelwall.stub.ApiServer;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -35,6 +40,17 @@ public abstract class AppTest {
             }
             System.setProperty("pastelwall.server", server.url());
         }
+    }
+
+    /**
+     * AppCompatDelegate keeps the activities of earlier tests of this sandbox; a night mode
+     * change would recreate them, long after their test.
+     */
+    @Before
+    public void forgetEarlierTestsActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds, failing after 10 s. */

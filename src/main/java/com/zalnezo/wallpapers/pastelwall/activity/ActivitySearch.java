@@ -188,6 +188,8 @@ public class ActivitySearch extends AppCompatActivity {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        findViewById(R.id.no_found_anim).setVisibility(View.GONE);
+                        findViewById(R.id.no_found_walls).setVisibility(View.GONE);
 
                         try {
                             JSONArray jsonArray = response.getJSONArray("posts");
@@ -522,14 +524,15 @@ public class ActivitySearch extends AppCompatActivity {
 
         et_search.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // An empty search box only clears the list; no request is sent and no adapter is
-                // notified.
+                // An empty search box only clears the list; no request is sent and the grid gets a
+                // new adapter over the emptied list.
                 if (et_search.getText().toString().equals("")) {
                     hideKeyboard();
                     // The list is emptied after the request is queued; Volley delivers responses
                     // on the main thread, so this clear always runs before the new results are
                     // appended.
                     mData.clear();
+                    initComponent(mData);
                 } else {
                     Log.d("Changed", String.valueOf(et_search.getText()));
                     hideKeyboard();

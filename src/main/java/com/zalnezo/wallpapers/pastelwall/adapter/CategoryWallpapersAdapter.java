@@ -54,10 +54,10 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
         sharedPref = new SharedPref(activity);
         // One ad slot is inserted after every getLoadmore() items
         if (mData.size() > 0) {
-            // getLoadmore() is used as a divisor here, so a value of zero throws. The division is
+            // getLoadmore() - 1 is used as a divisor here, so a value of one throws. The division is
             // integer division, so Math.round changes nothing. For example, 10 images with
-            // getLoadmore() of 4 give 10 + 2 = 12 rows.
-            return mData.size() + Math.round(mData.size() / sharedPref.getLoadmore());
+            // getLoadmore() of 4 give 10 + 9/3 = 13 rows.
+            return mData.size() + Math.round((mData.size() - 1) / (sharedPref.getLoadmore() - 1));
         } else return mData.size();
     }
 

@@ -85,12 +85,13 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
     }
 
     /**
-     * Only image_id is shortened here. After the removal, the other lists are offset by one for
-     * every later row, and rows that are not rebound keep their old captured position.
+     * Removes the row from every list and rebinds the later rows, so that their captured
+     * positions follow the removal.
      */
     public void notifytoview(int pos) {
-        image_id.remove(pos);
+        for (ArrayList list : new ArrayList[]{image_id_local, image_id, image_name, image_upload, image_url, thumb_url, type, resolution, size, mime, downloads, featured, tags, category_id, category_name, views}) list.remove(pos);
         notifyItemRemoved(pos);
+        notifyItemRangeChanged(pos, image_id.size() - pos);
     }
 
     @SuppressLint("SetTextI18n")
@@ -168,9 +169,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
             public void onClick(View v) {
                 DatabaseHelper db = new DatabaseHelper(context);
 
-                // The database row is looked up using the bind-time position, but the list removal
-                // uses the current adapter position. After an earlier deletion, these two can
-                // point to different favourites.
+                // The database row is looked up using the bind-time position; notifytoview rebinds
+                // the later rows, so after an earlier deletion it is still the current position.
                 db.deleteOneRowbyName(image_id.get(position).toString());
                 // getAdapterPosition() returns -1 during a pending layout update, and removing at
                 // -1 throws.

@@ -335,12 +335,12 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int itemCount = 0;
         if (mData.size() > 0) {
             if (sharedPref.getSubs()) {
-                // Example with loadmore 5 and 10 items when subscribed: 10 + 1 + 10/5 = 13. The
+                // Example with loadmore 5 and 10 items, the slider's included: 10 + 8/4 = 12. The
                 // division is integer division done before Math.round, so round() has no effect. A
                 // loadmore of 0 throws ArithmeticException, even for an empty list.
-                itemCount = mData.size() + 1 + (Math.round(mData.size() / sharedPref.getLoadmore()));
+                itemCount = mData.size() + (Math.round((mData.size() - 2) / (sharedPref.getLoadmore() - 1)));
             } else {
-                itemCount = mData.size() + (Math.round(mData.size() / sharedPref.getLoadmore()));
+                itemCount = mData.size() + (Math.round((mData.size() - 2) / (sharedPref.getLoadmore() - 1)));
             }
         } else {
             itemCount = mData.size() + (Math.round(mData.size() / sharedPref.getLoadmore()));

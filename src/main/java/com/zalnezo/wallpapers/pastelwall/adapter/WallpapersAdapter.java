@@ -87,10 +87,10 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemCount() {
         sharedPref = new SharedPref(mContext);
         // Integer division, so Math.round has nothing to round. With 25 items and getLoadmore()
-        // 10, the count is 25 + 2 = 27. A getLoadmore() of zero throws ArithmeticException.
+        // 10, the count is 25 + 24/9 = 27. A getLoadmore() of one throws ArithmeticException.
         if (mData.size() > 0) {
             //for add ads in below or last
-            return mData.size() + Math.round(mData.size() / sharedPref.getLoadmore());
+            return mData.size() + Math.round((mData.size() - 1) / (sharedPref.getLoadmore() - 1));
         } else {
             // An empty list shows no ad slots.
             return mData.size();
