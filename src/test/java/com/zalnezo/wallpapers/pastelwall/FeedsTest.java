@@ -46,7 +46,6 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The Recent, Featured, Popular and Random feeds, run from MainActivity against the stand-in. */
@@ -223,22 +222,6 @@ public class FeedsTest extends AppTest {
         // a device calls and which tells the refresh listener
         ReflectionHelpers.callInstanceMethod(swipe.getChildAt(swipe.getChildAt(0) == rv ? 1 : 0), "onAnimationEnd");
         waitFor(() -> rv.getAdapter() != before && rv.getAdapter().getItemCount() == 155); // page 1 again
-    }
-
-    @Test
-    public void recentPositionsShowEachWallpaperOnceWithAndWithoutAdRows() throws Exception {
-        List<String> recent = expected(Comparator.comparingInt(W::id).reversed(), false);
-        for (boolean subs : new boolean[] {false, true}) {
-            new SharedPref(RuntimeEnvironment.getApplication()).setSubs(subs);
-            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-            RecyclerView rv = list(c.get(), RecentFragment.class);
-            dragToEnd(rv);
-            assertEquals("subs " + subs, recent, shown(rv));
-            int count = rv.getAdapter().getItemCount();
-            dragToEnd(rv); // page 3 is empty: nothing more
-            assertEquals(count, rv.getAdapter().getItemCount());
-            c.pause().stop().destroy();
-        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalnezo.wallpapers.pastelwall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +71,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void themeAmoledAndFontAreSavedShownAndFollowedBySplashAndMain() {
+    public void themeAmoledAndFontAreSavedShownAndFollowedBySplashAndMain() throws Exception {
         int nightMode = AppCompatDelegate.getDefaultNightMode();
         try {
             themeAmoledAndFont();
@@ -79,11 +80,12 @@ public class SettingsTest extends AppTest {
         }
     }
 
-    private void themeAmoledAndFont() {
+    private void themeAmoledAndFont() throws Exception {
         Activity settings = open(ActivitySettings.class);
         assertEquals("Uni Sans", text(settings, R.id.font_selected));
+        assertFalse(settings.findViewById(R.id.switch_to_amoled).isEnabled());
         settings.findViewById(R.id.switch_theme).performClick();
-        settings.findViewById(R.id.switch_to_amoled).performClick();
+        shadowOf((View) settings.findViewById(R.id.switch_to_amoled)).checkedPerformClick();
         choose(settings, R.id.font_change, 2);
         assertTrue(pref.loadNightModeState());
         assertTrue(pref.loadAmoled());
@@ -111,6 +113,12 @@ public class SettingsTest extends AppTest {
                 main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertEquals(app.getColor(R.color.md_theme_dark_shadow),
                 ((ColorDrawable) main.findViewById(R.id.navigation_view).getBackground()).getColor());
+
+        forgetEarlierTestsActivities(); // only the last settings screen is recreated
+        open(ActivitySettings.class).findViewById(R.id.switch_theme).performClick();
+        ShadowLooper.idleMainLooper(); // the recreated screen restores its switches
+        assertFalse(pref.loadNightModeState());
+        assertFalse(pref.loadAmoled());
     }
 
     @Test
@@ -159,7 +167,7 @@ public class SettingsTest extends AppTest {
         pref.setApplyScreen("lock_screen_conf");
         pref.setDuration(Config.five_min);
         var wm = shadowOf(WallpaperManager.getInstance(app));
-        Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1);
+        var service = Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1);
         waitFor(() -> wm.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertNull(wm.getBitmap(WallpaperManager.FLAG_SYSTEM));
 
@@ -170,6 +178,12 @@ public class SettingsTest extends AppTest {
         ShadowLooper.idleMainLooper(pref.getDuration() / 2, TimeUnit.MILLISECONDS);
         waitFor(() -> wm.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertNotNull(wm.getBitmap(WallpaperManager.FLAG_LOCK));
+
+        service.destroy(); // stopped: no change follows
+        int home = WallpaperManager.getInstance(app).getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        ShadowLooper.idleMainLooper(pref.getDuration(), TimeUnit.MILLISECONDS);
+        sleepIdle(1500);
+        assertEquals(home, WallpaperManager.getInstance(app).getWallpaperId(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test

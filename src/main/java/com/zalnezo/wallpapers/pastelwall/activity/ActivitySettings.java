@@ -84,12 +84,18 @@ public class ActivitySettings extends AppCompatActivity {
         binding.switchTheme.setOnCheckedChangeListener((button, isChecked) -> {
             sharedPref.setNightModeState(isChecked);
             binding.themeTextMode.setText(isChecked ? R.string.dark_theme : R.string.light_theme);
+            // AMOLED black is a dark-theme option: the light theme's text is dark.
+            if (!isChecked) {
+                binding.switchToAmoled.setChecked(false);
+            }
+            binding.switchToAmoled.setEnabled(isChecked);
             // AppCompat recreates its running activities for the new mode.
             AppCompatDelegate.setDefaultNightMode(isChecked
                     ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         });
 
         binding.switchToAmoled.setChecked(sharedPref.loadAmoled());
+        binding.switchToAmoled.setEnabled(sharedPref.loadNightModeState());
         binding.switchToAmoled.setOnCheckedChangeListener((button, isChecked) -> {
             sharedPref.setAmoled(isChecked);
             recreate();
