@@ -48,32 +48,10 @@ public class MainActivity extends AppCompatActivity {
 
         sharedPref = new SharedPref(this);
         // The font theme is set before the layout is inflated so its views take the font.
-        if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled())
+        int font = ActivitySettings.indexOf(ActivitySettings.FONTS, sharedPref.getFont());
+        if (font >= 0)
         {
-            if (sharedPref.getFont().equals("unisans"))
-            {
-                setTheme(R.style.uni_sans);
-            }
-            else if (sharedPref.getFont().equals("helvetica"))
-            {
-                setTheme(R.style.helvetica);
-            }
-            else if (sharedPref.getFont().equals("lato"))
-            {
-                setTheme(R.style.lato);
-            }
-            else if (sharedPref.getFont().equals("manrope"))
-            {
-                setTheme(R.style.manrope);
-            }
-            else if (sharedPref.getFont().equals("titillium"))
-            {
-                setTheme(R.style.titleium);
-            }
-            else if (sharedPref.getFont().equals("nothing"))
-            {
-                setTheme(R.style.nothing);
-            }
+            setTheme(ActivitySettings.FONT_THEMES[font]);
         }
         if (sharedPref.loadAmoled())
         {

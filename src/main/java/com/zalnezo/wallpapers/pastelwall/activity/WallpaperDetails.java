@@ -80,20 +80,9 @@ public class WallpaperDetails extends AppCompatActivity {
             setTheme(R.style.amoled_theme);
             Helper.amoledStatusBarNavigation(this);
         }
-        if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()) {
-            if (sharedPref.getFont().equals("unisans")) {
-                setTheme(R.style.uni_sans);
-            } else if (sharedPref.getFont().equals("helvetica")) {
-                setTheme(R.style.helvetica);
-            } else if (sharedPref.getFont().equals("lato")) {
-                setTheme(R.style.lato);
-            } else if (sharedPref.getFont().equals("manrope")) {
-                setTheme(R.style.manrope);
-            } else if (sharedPref.getFont().equals("titillium")) {
-                setTheme(R.style.titleium);
-            } else if (sharedPref.getFont().equals("nothing")) {
-                setTheme(R.style.nothing);
-            }
+        int font = ActivitySettings.indexOf(ActivitySettings.FONTS, sharedPref.getFont());
+        if (font >= 0) {
+            setTheme(ActivitySettings.FONT_THEMES[font]);
         }
 
         /// intent data ///
