@@ -153,7 +153,7 @@ public class CategorySearchTest extends AppTest {
     }
 
     @Test
-    public void searchTakesANewTermAfterNoMatchAndAnEmptyBoxClearsTheList() {
+    public void searchTakesANewTermAfterNoMatchAndAnEmptyBoxClearsTheList() throws Exception {
         Activity search = search("unicorn");
         View root = search.getWindow().getDecorView();
         await(() -> !texts(root, R.id.no_found_walls).isEmpty());
@@ -163,6 +163,9 @@ public class CategorySearchTest extends AppTest {
         await(() -> data(root).size() == 28);
         assertEquals("Peach Valley", texts(root, R.id.wallpaper_name).get(0));
         assertEquals(List.of(), texts(root, R.id.no_found_walls));
+        refresh(search.findViewById(R.id.swiperefreshlayout)); // reloads the typed term
+        await(() -> data(root).size() == 28);
+        assertEquals("Peach Valley", texts(root, R.id.wallpaper_name).get(0));
 
         box.setText("");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -174,13 +177,20 @@ public class CategorySearchTest extends AppTest {
     }
 
     @Test
-    public void searchLoadsTheNextPageOnScroll() {
+    public void searchLoadsTheNextPageOnScroll() throws Exception {
         // the empty term (SearchSuggestionRed sends it for an empty box) matches all 165: a second page
         Activity search = search("");
         View root = search.getWindow().getDecorView();
         await(() -> data(root).size() == 150);
         RecyclerView list = search.findViewById(R.id.recyclerView);
         View bar = search.findViewById(R.id.progress_bar);
+        offline(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 3);
+            drag(list, -600); // asks for the next page, which fails
+            await(() -> bar.getVisibility() == View.GONE);
+        });
+        list.scrollToPosition(0);
+        await(() -> true);
         toTheEnd(list, bar);
         await(() -> bar.getVisibility() == View.GONE);
         assertEquals(165, data(root).size());

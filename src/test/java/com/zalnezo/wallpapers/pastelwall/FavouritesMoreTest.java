@@ -16,14 +16,18 @@ import com.zalnezo.wallpapers.pastelwall.activity.ActivityFavorite;
 import com.zalnezo.wallpapers.pastelwall.activity.MainActivity;
 import com.zalnezo.wallpapers.pastelwall.activity.WallpaperDetails;
 import com.zalnezo.wallpapers.pastelwall.helper.DatabaseHelper;
+import com.zalnezo.wallpapers.pastelwall.stub.ApiServer;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Favourites and More apps (issue 8), on a screen tall enough to show three feed rows and the three More entries. */
 @Config(qualifiers = "w360dp-h1200dp")
@@ -66,6 +70,26 @@ public class FavouritesMoreTest extends AppTest {
     }
 
     @Test
+    public void quickDeletionsBeforeTheListIsLaidOutAgainRemoveTheTappedRows() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        for (String[] w : new String[][]{{"165", "Coral Rainbow"}, {"164", "Blush Valley"}, {"162", "Blush Petal"}}) {
+            db.addFavourite(w[0], w[1], "", "", "", "", "", "", "", "", "", "", "", "", "");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.fav_fragment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = main.findViewById(R.id.fragment_container);
+        View coral = card(list, "Coral Rainbow").findViewById(R.id.fav_del_Btn);
+        View petal = card(list, "Blush Petal").findViewById(R.id.fav_del_Btn);
+        coral.performClick();
+        coral.performClick(); // its row is on its way out
+        petal.performClick(); // bound as the third row, now the second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("Blush Valley"), texts(list, R.id.wallpaper_name));
+        assertEquals(List.of("Blush Valley"), saved(main));
+    }
+
+    @Test
     public void noFavouritesShowsNoFound() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.fav_fragment).performClick();
@@ -86,6 +110,21 @@ public class FavouritesMoreTest extends AppTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/apps/calm-clock", view.getDataString());
+    }
+
+    @Test
+    public void moreTellsAnUnreachableServer() throws Exception {
+        int port = URI.create(System.getProperty("pastelwall.server")).getPort();
+        server.stop();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_more);
+            waitFor(() -> "Check your Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
+            View more = main.findViewById(R.id.fragment_container);
+            assertEquals(View.GONE, more.findViewById(R.id.circular_indicator).getVisibility());
+        } finally {
+            server = ApiServer.start(port);
+        }
     }
 
     private static View card(View list, String name) {

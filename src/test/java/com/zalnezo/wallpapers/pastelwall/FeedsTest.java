@@ -209,12 +209,20 @@ public class FeedsTest extends AppTest {
 
         assertDetails(tap(a, rv.findViewHolderForAdapterPosition(2).itemView), 164);
 
-        dragToEnd(rv);
+        int port = URI.create(System.getProperty("pastelwall.server")).getPort();
+        server.stop();
+        try {
+            dragToEnd(rv); // the page that failed hides its bar
+        } finally {
+            server = ApiServer.start(port);
+        }
+        dragToEnd(rv); // and is asked for again
         assertEquals(166, rv.getAdapter().getItemCount()); // 161 (slider + 160) and 5 ad rows
         while (rv.canScrollVertically(-1)) {
             rv.scrollBy(0, -rv.getHeight());
         }
         RecyclerView.Adapter<?> before = rv.getAdapter();
+        long timers = timers();
         ViewGroup swipe = (ViewGroup) rv.getParent();
         drag(swipe, 5, 2000); // pull to refresh
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -222,6 +230,13 @@ public class FeedsTest extends AppTest {
         // a device calls and which tells the refresh listener
         ReflectionHelpers.callInstanceMethod(swipe.getChildAt(swipe.getChildAt(0) == rv ? 1 : 0), "onAnimationEnd");
         waitFor(() -> rv.getAdapter() != before && rv.getAdapter().getItemCount() == 155); // page 1 again
+        ViewPager again = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewPagerForSlider);
+        waitFor(() -> again.getAdapter() != null);
+        waitFor(() -> timers() == timers); // the replaced adapter's slider timer is stopped
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

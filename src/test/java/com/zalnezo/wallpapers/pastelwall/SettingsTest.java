@@ -12,23 +12,34 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.res.ResourcesCompat;
 
+import com.android.volley.CacheDispatcher;
+
+import com.zalnezo.wallpapers.pastelwall.activity.ActivityFavorite;
+import com.zalnezo.wallpapers.pastelwall.activity.ActivitySearch;
 import com.zalnezo.wallpapers.pastelwall.activity.ActivitySettings;
 import com.zalnezo.wallpapers.pastelwall.activity.MainActivity;
+import com.zalnezo.wallpapers.pastelwall.activity.SearchSuggestionRed;
 import com.zalnezo.wallpapers.pastelwall.activity.SplashScreen;
+import com.zalnezo.wallpapers.pastelwall.activity.WallpaperCategory;
+import com.zalnezo.wallpapers.pastelwall.activity.WallpaperDetails;
 import com.zalnezo.wallpapers.pastelwall.helper.SharedPref;
 import com.zalnezo.wallpapers.pastelwall.services.MyForegroundService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -113,12 +124,33 @@ public class SettingsTest extends AppTest {
                 main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertEquals(app.getColor(R.color.md_theme_dark_shadow),
                 ((ColorDrawable) main.findViewById(R.id.navigation_view).getBackground()).getColor());
+        // the other screens' own views take the font, their window AMOLED's black
+        Typeface lato = ResourcesCompat.getFont(app, R.font.lato_regular);
+        Intent details = new Intent(app, WallpaperDetails.class).putExtra("id", "165").putExtra("w", "Coral Rainbow");
+        Map<Activity, Integer> shown = Map.of(open(ActivitySearch.class), R.id.et_search,
+                open(SearchSuggestionRed.class), R.id.et_search, open(ActivityFavorite.class), R.id.no_found,
+                open(WallpaperCategory.class), R.id.tab_layout,
+                Robolectric.buildActivity(WallpaperDetails.class, details).setup().get(), R.id.sub_title_toolbar);
+        for (Map.Entry<Activity, Integer> screen : shown.entrySet()) {
+            Activity a = screen.getKey();
+            assertEquals(a.getLocalClassName(), lato, firstText(a.findViewById(screen.getValue())).getTypeface());
+            assertEquals(app.getColor(R.color.md_theme_dark_shadow),
+                    ((ColorDrawable) a.getWindow().getDecorView().getBackground()).getColor());
+        }
 
         forgetEarlierTestsActivities(); // only the last settings screen is recreated
         open(ActivitySettings.class).findViewById(R.id.switch_theme).performClick();
         ShadowLooper.idleMainLooper(); // the recreated screen restores its switches
         assertFalse(pref.loadNightModeState());
         assertFalse(pref.loadAmoled());
+    }
+
+    private static TextView firstText(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = firstText(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return v instanceof TextView ? (TextView) v : null;
     }
 
     @Test
@@ -184,6 +216,19 @@ public class SettingsTest extends AppTest {
         ShadowLooper.idleMainLooper(pref.getDuration(), TimeUnit.MILLISECONDS);
         sleepIdle(1500);
         assertEquals(home, WallpaperManager.getInstance(app).getWallpaperId(WallpaperManager.FLAG_SYSTEM));
+
+        // started twice: one change per interval, all through the app's one request queue
+        pref.setApplyScreen("home_screen_conf");
+        service = Robolectric.buildService(MyForegroundService.class).create().startCommand(0, 1).startCommand(0, 2);
+        waitFor(() -> WallpaperManager.getInstance(app).getWallpaperId(WallpaperManager.FLAG_SYSTEM) > home);
+        sleepIdle(1500);
+        int changed = WallpaperManager.getInstance(app).getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        long queues = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof CacheDispatcher).count();
+        ShadowLooper.idleMainLooper(pref.getDuration(), TimeUnit.MILLISECONDS);
+        sleepIdle(1500);
+        assertEquals(changed + 1, WallpaperManager.getInstance(app).getWallpaperId(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(queues, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof CacheDispatcher).count());
+        service.destroy();
     }
 
     @Test

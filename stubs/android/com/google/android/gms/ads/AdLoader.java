@@ -22,4 +22,7 @@ public class AdLoader {
             return new AdLoader();
         }
     }
+
+    public void loadAd(AdRequest request) {
+    }
 }

@@ -91,25 +91,7 @@ public class ActivityFavorite extends AppCompatActivity {
         // bar colors it sets.
         Helper.transparentStatusBarNavigation(this);
 
-        setContentView(R.layout.fragment_favourite);
-
-        materialToolbar = findViewById(R.id.toolbar);
-        materialToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) {
-                onBackPressed();
-            } });
-
         sharedPref = new SharedPref(ActivityFavorite.this);
-        // The AMOLED colors are painted directly onto the views, because the layout has already
-        // been inflated by the time this runs.
-        if (sharedPref.loadAmoled()) {
-            setTheme(R.style.amoled_theme);
-            findViewById(R.id.constraint_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-
-            findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            amoledStatusBarNavigation(this);
-        }
         if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()) {
             // check if the user select the font manually
             if (sharedPref.getFont().equals("unisans")) {
@@ -125,6 +107,24 @@ public class ActivityFavorite extends AppCompatActivity {
             }else if (sharedPref.getFont().equals("nothing")) {
                 setTheme(R.style.nothing);
             }
+        }
+        // The font and AMOLED themes are set before the layout is inflated, so its views take them.
+        if (sharedPref.loadAmoled()) setTheme(R.style.amoled_theme);
+        setContentView(R.layout.fragment_favourite);
+
+        materialToolbar = findViewById(R.id.toolbar);
+        materialToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                onBackPressed();
+            } });
+
+        // The AMOLED colors are also painted directly onto the views.
+        if (sharedPref.loadAmoled()) {
+            findViewById(R.id.constraint_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+
+            findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            amoledStatusBarNavigation(this);
         }
         // The overflow button from the shared layout has no use on this screen, so it is hidden.
         ImageButton imgButton = findViewById(R.id.img_vert);
@@ -225,5 +225,6 @@ public class ActivityFavorite extends AppCompatActivity {
                 views.add(cursor.getString(15));
             }
         }
+        cursor.close();
     }
 }

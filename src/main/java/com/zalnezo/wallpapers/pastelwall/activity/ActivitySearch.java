@@ -134,7 +134,8 @@ public class ActivitySearch extends AppCompatActivity {
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
 
         recyclerView.setAdapter(adapter);
-        // A new scroll listener is added on every call to initComponent.
+        // Each call replaces the listener of the previous adapter.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -159,10 +160,9 @@ public class ActivitySearch extends AppCompatActivity {
                 // The next page loads only when the first visible position plus the attached child
                 // count reaches the item count. isScrolling is cleared before the request, so
                 // further onScrolled calls do nothing until the user starts another touch scroll.
-                if (isScrolling && (visibleItemCount + pastVisiblesItems) == totalItemCount) {
+                if (isScrolling && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                     isScrolling = false;
-                    // The linear bar marks a page load; it is hidden again only in the success
-                    // listener of parseWalls.
+                    // The linear bar marks a page load; parseWalls's listeners hide it again.
                     linearProgressIndicator.setVisibility(View.VISIBLE);
                     parseWalls(adapter);
                 }
@@ -175,14 +175,15 @@ public class ActivitySearch extends AppCompatActivity {
 
     // Json Updated
     private void jsonUpdated(final String str) {
-        // A new query resets paging and rewrites QR1 and QR2, so later scroll loads in parseWalls
-        // page through this term rather than the one from the intent.
+        // A new query resets paging and rewrites QR1, QR2 and URL, so later scroll loads in
+        // parseWalls and refreshes go through this term rather than the one from the intent.
         page = 1;
         QR1 = "get_search&order=ORDER%20BY%20g.id%20DESC&count=";
         // Uri.encode escapes spaces and reserved characters so the term stays inside the search
         // parameter; "red car" becomes "red%20car".
         QR2 = "&search=" + Uri.encode(str) + "&page=";
         String URL_JSON_ARRAY = Config.MAN + QR1 + "150" + QR2 + page;
+        URL = URL_JSON_ARRAY;
 
         request = new JsonObjectRequest(Request.Method.GET, URL_JSON_ARRAY, null,
                 new Response.Listener<JSONObject>() {
@@ -354,8 +355,11 @@ public class ActivitySearch extends AppCompatActivity {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On a paging error only the circular indicator is hidden.
+                        // On a paging error the indicators are hidden and the same page is asked
+                        // for again on the next scroll to the end.
                         circularProgressIndicator.setVisibility(View.GONE);
+                        linearProgressIndicator.setVisibility(View.GONE);
+                        page--;
                     }
                 });
 
@@ -475,29 +479,8 @@ public class ActivitySearch extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Helper.transparentStatusBarNavigation(this);
 
-        setContentView(R.layout.activity_search);
-
         // Shared Preferences
         sharedPref = new SharedPref(this);
-
-        if (sharedPref.loadAmoled()) {
-            findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            findViewById(R.id.relative_search_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            setTheme(R.style.amoled_theme);
-            Helper.amoledStatusBarNavigation(this);
-        } else {
-            if (sharedPref.loadNightModeState()) {
-                findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_light_onBackground));
-                findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_light_onBackground));
-                findViewById(R.id.relative_search_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_light_onBackground));
-            } else {
-                findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_light_background));
-                findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_light_background));
-                findViewById(R.id.relative_search_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_light_background));
-            }
-        }
-
         // Each preference appears with its negation, so this condition is always true and only the
         // font value decides which theme is set.
         if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()) {
@@ -514,6 +497,27 @@ public class ActivitySearch extends AppCompatActivity {
                 setTheme(R.style.titleium);
             }else if (sharedPref.getFont().equals("nothing")) {
                 setTheme(R.style.nothing);
+            }
+        }
+
+        // The font and AMOLED themes are set before the layout is inflated, so its views take them.
+        if (sharedPref.loadAmoled()) setTheme(R.style.amoled_theme);
+        setContentView(R.layout.activity_search);
+
+        if (sharedPref.loadAmoled()) {
+            findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            findViewById(R.id.relative_search_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            Helper.amoledStatusBarNavigation(this);
+        } else {
+            if (sharedPref.loadNightModeState()) {
+                findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_light_onBackground));
+                findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_light_onBackground));
+                findViewById(R.id.relative_search_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_light_onBackground));
+            } else {
+                findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_light_background));
+                findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_light_background));
+                findViewById(R.id.relative_search_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_light_background));
             }
         }
 
@@ -558,12 +562,13 @@ public class ActivitySearch extends AppCompatActivity {
         });
 
         mAdView = findViewById(R.id.adView);
-        new AdRequest.Builder().build();
-        // The banner is hidden when getSubs() is false, and interstitials are loaded and counted
-        // only when it is true.
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // The banner is hidden when getSubs() is false; it, and interstitials, are loaded and
+        // counted only when it is true.
         if (!sharedPref.getSubs()) mAdView.setVisibility(View.GONE);
 
         if (sharedPref.getSubs()) {
+            mAdView.loadAd(adRequest);
             loadInterstitialAdNetwork();
             showInterstitialAdNetwork();
         }
@@ -611,8 +616,7 @@ public class ActivitySearch extends AppCompatActivity {
                 // cleared next, and the response refills the emptied list.
                 page = 1;
                 initComponent(mData);
-                // jsonRequest uses URL, which was built in onCreate from the intent term, so a
-                // refresh reloads the original search even after a new term was typed.
+                // jsonRequest uses URL, built from the intent term or the last typed one.
                 jsonRequest();
                 mData.clear();
                 swipeRefreshLayout.setRefreshing(false);

@@ -146,7 +146,6 @@ public class SearchSuggestionRed extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search_suggestion_red);
         sharedPref = new SharedPref(this);
 
         // This condition is always true, because each preference is ORed with its own negation, so
@@ -180,6 +179,9 @@ public class SearchSuggestionRed extends AppCompatActivity {
                 setTheme(R.style.nothing);
             }
         }
+        // The font and AMOLED themes are set before the layout is inflated, so its views take them.
+        if (sharedPref.loadAmoled()) setTheme(R.style.amoled_theme);
+        setContentView(R.layout.activity_search_suggestion_red);
 
         // AMOLED takes precedence over night mode; the night-mode bar coloring is skipped whenever
         // AMOLED is on.
@@ -195,7 +197,6 @@ public class SearchSuggestionRed extends AppCompatActivity {
             MaterialToolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
 
-            setTheme(R.style.amoled_theme);
             Helper.amoledStatusBarNavigation(this);
         }
         else if (sharedPref.loadNightModeState()) {

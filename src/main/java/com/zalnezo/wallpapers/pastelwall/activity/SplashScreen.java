@@ -22,6 +22,7 @@ public class SplashScreen extends AppCompatActivity {
 
     SharedPref sharedPref;
     BillingClient billingClient;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,6 @@ public class SplashScreen extends AppCompatActivity {
         // before any content is set.
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_splash_screen);
 
         sharedPref = new SharedPref(this);
 
@@ -63,6 +63,8 @@ public class SplashScreen extends AppCompatActivity {
                 setTheme(R.style.nothing);
             }
         }
+        // The layout is inflated after the font theme is set, so its views take the font.
+        setContentView(R.layout.activity_splash_screen);
 
         // Setting the default night mode here fixes it for every activity started afterwards in
         // the process.
@@ -86,7 +88,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // The preferences are read again when the delay ends, so the task flags follow their
         // values at that moment.
-        new Handler().postDelayed((Runnable) () -> {
+        handler.postDelayed((Runnable) () -> {
             SplashScreen.this.finish();
             Intent i = new Intent(SplashScreen.this, MainActivity.class);
             if (sharedPref.loadAmoled() || sharedPref.loadNightModeState())
@@ -102,5 +104,12 @@ public class SplashScreen extends AppCompatActivity {
             startActivity(i);
 
         }, 2200);
+    }
+
+    /** A splash that is left or recreated before the delay ends starts nothing. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -124,6 +124,11 @@ public class WallpaperCategory extends AppCompatActivity {
         // Bar transparency is set before the layout is inflated; the AMOLED branch at the end may
         // override it.
         Helper.transparentStatusBarNavigation(this);
+        sharedPref = new SharedPref(this);
+        // The font and AMOLED themes are set before the layout is inflated, so its views take them.
+        int font = ActivitySettings.indexOf(ActivitySettings.FONTS, sharedPref.getFont());
+        if (font >= 0) setTheme(ActivitySettings.FONT_THEMES[font]);
+        if (sharedPref.loadAmoled()) setTheme(R.style.amoled_theme);
         setContentView(R.layout.activity_wallpaper_category);
 
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
@@ -154,8 +159,6 @@ public class WallpaperCategory extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-
-        sharedPref = new SharedPref(this);
 
         // Always true, since each preference is ORed with its own negation; the toolbar title
         // styles follow the chosen font.
@@ -209,8 +212,8 @@ public class WallpaperCategory extends AppCompatActivity {
 
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        // The banner is hidden when getSubs() returns false, and interstitials load only when it
-        // returns true.
+        // The banner is hidden when getSubs() returns false; it, and interstitials, load only when
+        // it returns true.
         if (!sharedPref.getSubs())
         {
             mAdView.setVisibility(View.GONE);
@@ -218,6 +221,7 @@ public class WallpaperCategory extends AppCompatActivity {
 
         if (sharedPref.getSubs())
         {
+            mAdView.loadAd(adRequest);
             loadInterstitialAdNetwork();
             showInterstitialAdNetwork();
         }

@@ -72,18 +72,18 @@ public class WallpaperDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Helper.transparentStatusBarNavigation(this);
 
-        binding = ActivityWallpaperDetailMainBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-
         sharedPref = new SharedPref(this);
-        if (sharedPref.loadAmoled()) {
-            setTheme(R.style.amoled_theme);
-            Helper.amoledStatusBarNavigation(this);
-        }
+        // The font and AMOLED themes are set before the layout is inflated, so its views take them.
         int font = ActivitySettings.indexOf(ActivitySettings.FONTS, sharedPref.getFont());
         if (font >= 0) {
             setTheme(ActivitySettings.FONT_THEMES[font]);
         }
+        if (sharedPref.loadAmoled()) {
+            setTheme(R.style.amoled_theme);
+            Helper.amoledStatusBarNavigation(this);
+        }
+        binding = ActivityWallpaperDetailMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         /// intent data ///
         Intent intent = getIntent();

@@ -180,8 +180,6 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         private void bindAdData() {
-            // The loader and the request are built but never used to load an ad, so
-            // onNativeAdLoaded is not called from this code.
             AdLoader adLoader = new AdLoader.Builder(activity, activity.getResources().getString(R.string.admob_native_id))
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
@@ -194,6 +192,7 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                     }).build();
             AdRequest adRequest = new AdRequest.Builder().build();
+            adLoader.loadAd(adRequest);
 
             // The container is only made visible when there is network. Without network it keeps
             // the visibility given in the layout.

@@ -169,12 +169,12 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
             public void onClick(View v) {
                 DatabaseHelper db = new DatabaseHelper(context);
 
-                // The database row is looked up using the bind-time position; notifytoview rebinds
-                // the later rows, so after an earlier deletion it is still the current position.
-                db.deleteOneRowbyName(image_id.get(position).toString());
-                // getAdapterPosition() returns -1 during a pending layout update, and removing at
-                // -1 throws.
-                notifytoview(holder.getAdapterPosition());
+                // The row's current position, also before the rows below an earlier deletion are
+                // rebound; a row already being removed (-1) is left alone.
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) return;
+                db.deleteOneRowbyName(image_id.get(current).toString());
+                notifytoview(current);
 
             }
         });

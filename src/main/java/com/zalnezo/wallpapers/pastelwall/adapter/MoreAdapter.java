@@ -76,6 +76,7 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MyViewHolder> 
         holder.itemView.setScaleX(0.7f);
         holder.itemView.setScaleY(0.7f);
 
+        holder.circular_indicator.setVisibility(View.VISIBLE);
         Glide.with(mContext)
                 .load(mData.get(position).getImage_url())
                 .listener(new RequestListener<Drawable>() {
@@ -88,9 +89,8 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MyViewHolder> 
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        // The spinner is hidden only once an image has arrived. A recycled holder
-                        // is never made visible again here, so a later failed load shows no
-                        // spinner.
+                        // The spinner is hidden only once an image has arrived; each bind shows it
+                        // again.
                         holder.circular_indicator.setVisibility(View.GONE);
                         return false;
                     }

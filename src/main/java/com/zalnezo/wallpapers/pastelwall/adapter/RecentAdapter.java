@@ -189,7 +189,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void bindAdData() {
-            new AdLoader.Builder(mContext, mContext.getResources().getString(R.string.admob_native_id))
+            AdLoader adLoader = new AdLoader.Builder(mContext, mContext.getResources().getString(R.string.admob_native_id))
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -198,7 +198,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     })
                     .build();
 
-            new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adLoader.loadAd(adRequest);
 
             // The ad container is made visible only while a network is active, and is never hidden
             // here once shown.
@@ -304,10 +305,11 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             viewPagerForSlider.setCurrentItem(currentPage++, true);
                         }
                     };
-                    // Each successful response makes another Timer, and the old one is never
-                    // cancelled. After the 500 ms delay it fires every 6000 ms. The page change
-                    // itself is posted through the Handler so the ViewPager is touched on the
-                    // thread that made the Handler.
+                    // Each successful response replaces the adapter's Timer, and a replaced
+                    // adapter's Timer is cancelled when it leaves the list. After the 500 ms delay
+                    // it fires every 6000 ms. The page change itself is posted through the Handler
+                    // so the ViewPager is touched on the thread that made the Handler.
+                    if (timer != null) timer.cancel();
                     timer = new Timer(); // This will create a new Thread
                     timer.schedule(new TimerTask() { // task to be scheduled
                         @Override
@@ -346,6 +348,12 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemCount = mData.size() + (Math.round(mData.size() / sharedPref.getLoadmore()));
         }
         return itemCount;
+    }
+
+    /** A replaced adapter's slider stops turning. */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (timer != null) timer.cancel();
     }
 
     @Override

@@ -283,6 +283,8 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
             }
+            cursor.close();
+            myDB.close();
 
         }
     }
@@ -308,6 +310,7 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .build();
 
             AdRequest adRequest = new AdRequest.Builder().build();
+            adLoader.loadAd(adRequest);
             // The container is only ever made visible here, never hidden again, so a recycled ad
             // cell keeps the visibility it had before.
             if (isNetworkConnected()) {

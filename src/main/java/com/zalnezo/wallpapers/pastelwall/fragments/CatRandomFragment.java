@@ -66,6 +66,7 @@ public class CatRandomFragment extends Fragment {
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
         recyclerView.setAdapter(categoryWallpapersAdapter);
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -83,7 +84,7 @@ public class CatRandomFragment extends Fragment {
                 visibleItemCount = linearLayoutManager.getChildCount();
                 totalItemCount = linearLayoutManager.getItemCount();
                 pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPositions(null)[0];
-                if (isScrolling && (visibleItemCount + pastVisiblesItems == totalItemCount)) {
+                if (isScrolling && (visibleItemCount + pastVisiblesItems >= totalItemCount)) {
                     isScrolling = false;
                     linearProgressIndicator.setVisibility(View.VISIBLE);
                     parseWalls(categoryWallpapersAdapter);
@@ -146,6 +147,8 @@ public class CatRandomFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        linearProgressIndicator.setVisibility(View.GONE);
+                        page--;
                     }
                 });
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);

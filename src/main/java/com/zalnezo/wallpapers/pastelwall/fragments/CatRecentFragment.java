@@ -119,8 +119,8 @@ public class CatRecentFragment extends Fragment{
         // gets a fresh view holder.
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
         recyclerView.setAdapter(adapter);
-        // A new scroll listener is added on every call; listeners from earlier calls stay attached
-        // and keep their own adapter.
+        // Each call replaces the scroll listener of the previous adapter.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -136,12 +136,12 @@ public class CatRecentFragment extends Fragment{
                 totalItemCount = staggeredGridLayoutManager.getItemCount();
                 int[] intArray = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
                 // Only the first column's first visible position is used; in a staggered grid the
-                // end test can miss when columns differ in height.
+                // sum can pass the total when columns differ in height.
                 pastVisiblesItems = intArray[0];
                 // End of list: e.g. 6 children visible, first visible at 144, 150 items total
-                // gives 6 + 144 == 150. Clearing isScrolling keeps one drag from loading several
+                // gives 6 + 144 >= 150. Clearing isScrolling keeps one drag from loading several
                 // pages.
-                if (isScrolling && (visibleItemCount + pastVisiblesItems == totalItemCount)) {
+                if (isScrolling && (visibleItemCount + pastVisiblesItems >= totalItemCount)) {
                     isScrolling = false;
                     // Reached the end of the list: load the next page
                     linearProgressIndicator.setVisibility(View.VISIBLE);
@@ -153,8 +153,8 @@ public class CatRecentFragment extends Fragment{
     }
 
     private void parseWalls(CategoryWallpapersAdapter adapter) {
-        // The next page is requested after a one second delay; the page counter rises even if the
-        // request later fails, since the error handler is empty.
+        // The next page is requested after a one second delay; a failed request takes the page
+        // counter back, so the next scroll asks for the same page.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 page = page +1;
@@ -219,7 +219,8 @@ public class CatRecentFragment extends Fragment{
                         },
 
                         error -> {
-
+                            linearProgressIndicator.setVisibility(View.GONE);
+                            page--;
                         });
 
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);

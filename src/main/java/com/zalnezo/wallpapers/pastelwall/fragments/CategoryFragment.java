@@ -28,6 +28,7 @@ import com.zalnezo.wallpapers.pastelwall.activity.PremiumActivity;
 import com.zalnezo.wallpapers.pastelwall.adapter.CategoryAdapter;
 import com.zalnezo.wallpapers.pastelwall.databinding.FragmentCategoryBinding;
 import com.zalnezo.wallpapers.pastelwall.helper.Helper;
+import com.zalnezo.wallpapers.pastelwall.helper.MySingleton;
 import com.zalnezo.wallpapers.pastelwall.helper.SharedPref;
 import com.zalnezo.wallpapers.pastelwall.model.Image;
 
@@ -71,13 +72,15 @@ public class CategoryFragment extends Fragment {
 
 
     /**
-     * Fetches every category in one request and appends them to lstAnime; a new Volley queue is
-     * created on each call.
+     * Fetches every category in one request and puts them in lstAnime, through the app's one
+     * Volley queue.
      */
     public void jsonRequest() {
         request = new JsonObjectRequest(Request.Method.GET, Config.CAT_URL, null,
 
                 response -> {
+                    // A response replaces the list, so two quick refreshes do not list it twice.
+                    lstAnime.clear();
                     try {
                         binding.noFoundAnim.setVisibility(View.GONE);
                         binding.noFoundWalls.setVisibility(View.GONE);
@@ -114,10 +117,7 @@ public class CategoryFragment extends Fragment {
                     binding.circularIndicator.setVisibility(View.GONE);
                     binding.noFoundWalls.setText("Check your Internet Connection");
                 });
-        // Volley.newRequestQueue builds and starts a separate queue each time, so every refresh
-        // adds one more queue.
-        requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(request);
+        MySingleton.getInstance(getContext()).addToRequestQueue(request);
     }
 
 

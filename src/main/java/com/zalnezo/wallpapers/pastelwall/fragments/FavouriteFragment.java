@@ -219,6 +219,7 @@ public class FavouriteFragment extends Fragment {
                 views.add(cursor.getString(15));
             }
         }
+        cursor.close();
     }
 
 

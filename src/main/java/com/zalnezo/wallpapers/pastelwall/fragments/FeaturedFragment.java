@@ -160,6 +160,7 @@ public class FeaturedFragment extends Fragment {
         binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(mAdapter);
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -176,7 +177,7 @@ public class FeaturedFragment extends Fragment {
                 totalItemCount = staggeredGridLayoutManager.getItemCount();
                 pastVisiblesItems = staggeredGridLayoutManager.findFirstVisibleItemPositions(null)[0];
 
-                if (isScrolling && (visibleItemCount + pastVisiblesItems) == totalItemCount) {
+                if (isScrolling && (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                     isScrolling = false;
                     binding.progressBar.setVisibility(View.VISIBLE);
                     parseWalls(mAdapter);
@@ -240,7 +241,8 @@ public class FeaturedFragment extends Fragment {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        binding.progressBar.setVisibility(View.GONE);
+                        page--;
                     }
                 });
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,6 +22,7 @@ import com.zalnezo.wallpapers.pastelwall.adapter.MoreAdapter;
 import com.zalnezo.wallpapers.pastelwall.databinding.FragmentMoreBinding;
 import com.zalnezo.wallpapers.pastelwall.helper.Helper;
 import com.zalnezo.wallpapers.pastelwall.helper.PojoMore;
+import com.zalnezo.wallpapers.pastelwall.helper.MySingleton;
 import com.zalnezo.wallpapers.pastelwall.helper.SharedPref;
 
 import java.util.ArrayList;
@@ -85,11 +87,11 @@ public class MoreFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                binding.circularIndicator.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
-        requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(request);
+        MySingleton.getInstance(getContext()).addToRequestQueue(request);
     }
 
     public static MoreFragment newInstance() {

@@ -95,8 +95,8 @@ public class PopularFragment extends Fragment {
 
         binding.recyclerView.setAdapter(itemsAdapter);
 
-        // Each call adds a listener, and onRefresh calls this again, so after a refresh more than
-        // one listener can fire parseWalls for a single end-of-list event.
+        // Each call replaces the listener, as onRefresh calls this again.
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -120,7 +120,7 @@ public class PopularFragment extends Fragment {
                 pastVisiblesItems = firstItems[0];
 
                 // Load the next page once the user has dragged to the end of the list
-                if (isScrolling && (visibleItemCount + pastVisiblesItems == totalItemCount)) {
+                if (isScrolling && (visibleItemCount + pastVisiblesItems >= totalItemCount)) {
                     // Cleared before the fetch so further onScrolled calls during the same drag do
                     // not queue more pages.
                     isScrolling = false;
@@ -145,8 +145,7 @@ public class PopularFragment extends Fragment {
             @Override
             public void run() {
 
-                // Raised even if the request later fails, so a failed page is skipped on the next
-                // scroll.
+                // Raised before the request; a failed request takes it back for the next scroll.
                 page = page + 1;
                 request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + QR2 + page + "&count=150", null, new Response.Listener<JSONObject>() {
                     @Override
@@ -195,6 +194,8 @@ public class PopularFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        binding.progressBar.setVisibility(View.GONE);
+                        page--;
                     }
                 });
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);

@@ -97,6 +97,7 @@ public class RandomFragment extends Fragment {
         binding.recyclerView.setLayoutManager(mLayoutManager);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(mAdapter);
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -112,7 +113,7 @@ public class RandomFragment extends Fragment {
                 totalItemCount = mLayoutManager.getItemCount();
                 pastVisiblesItems = mLayoutManager.findFirstVisibleItemPositions(null)[0];
                 // Load the next page once the end of the list is reached
-                if (isScrolling && (visibleItemCount + pastVisiblesItems == totalItemCount)) {
+                if (isScrolling && (visibleItemCount + pastVisiblesItems >= totalItemCount)) {
                     isScrolling = false;
                     binding.progressBar.setVisibility(View.VISIBLE);
                     parseWalls(mAdapter);
@@ -185,6 +186,8 @@ public class RandomFragment extends Fragment {
                     public void onErrorResponse(VolleyError error) {
 
                         binding.circularIndicator.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
+                        page--;
 
                     }
                 });

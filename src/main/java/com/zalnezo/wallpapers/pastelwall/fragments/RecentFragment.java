@@ -204,8 +204,8 @@ public class RecentFragment extends Fragment {
 
     /**
      * Builds a fresh adapter and layout manager on each call, on the initial load and again on
-     * every refresh. Each call also adds another scroll listener, so after a refresh more than one
-     * listener can trigger parseWalls for the same scroll.
+     * every refresh. Each call also replaces the scroll listener, which pages through the new
+     * adapter.
      */
     private void initComponent(List<Image> mData) {
         recentAdapter = new RecentAdapter(getContext(), mData);
@@ -214,6 +214,7 @@ public class RecentFragment extends Fragment {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(recentAdapter);
 
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -233,13 +234,12 @@ public class RecentFragment extends Fragment {
                 visibleItemCount = linearLayoutManager.getChildCount();
                 totalItemCount = linearLayoutManager.getItemCount();
                 // Only the first span's first visible position is used. With two columns the sum
-                // can differ from the total by one, so whether the end is detected depends on
-                // where the columns stop.
+                // can pass the total by one, depending on where the columns stop.
                 pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPositions(null)[0];
 
                 // The flag is reset before loading, so one drag triggers at most one page request.
                 // Another drag is needed to arm it again.
-                if (isScrolling && (visibleItemCount + pastVisiblesItems == totalItemCount)) {
+                if (isScrolling && (visibleItemCount + pastVisiblesItems >= totalItemCount)) {
                     isScrolling = false;
                     binding.progressBar.setVisibility(View.VISIBLE);
                     parseWalls(recentAdapter);
@@ -258,8 +258,8 @@ public class RecentFragment extends Fragment {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                // The page number is incremented before the request is sent and is kept even if
-                // the request fails. A failed page is therefore skipped on the next attempt.
+                // The page number is incremented before the request is sent; a failed request
+                // takes it back, so the next attempt asks for the same page.
                 page++;
                 request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + "150" + QR2 + page, null, new Response.Listener<JSONObject>() {
                     @Override
@@ -304,6 +304,8 @@ public class RecentFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        binding.progressBar.setVisibility(View.GONE);
+                        page--;
                     }
                 });
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);

@@ -27,6 +27,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.zalnezo.wallpapers.pastelwall.Config;
 import com.zalnezo.wallpapers.pastelwall.R;
+import com.zalnezo.wallpapers.pastelwall.helper.MySingleton;
 import com.zalnezo.wallpapers.pastelwall.helper.SharedPref;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -106,8 +107,7 @@ public class MyForegroundService extends Service {
 
             }
         });
-        requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(request);
+        MySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 
     @Override
@@ -127,7 +127,9 @@ public class MyForegroundService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         sharedPref = new SharedPref(getApplicationContext());
         sharedPref.getSubs().booleanValue();
-        // Changes the wallpaper now and then again after every configured duration
+        // Changes the wallpaper now and then again after every configured duration; a repeated
+        // start replaces the running loop
+        handler.removeCallbacksAndMessages(null);
         handler.post(new Runnable() {
             @Override
             public void run() {
