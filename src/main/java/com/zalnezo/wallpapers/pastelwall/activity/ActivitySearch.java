@@ -532,9 +532,6 @@ public class ActivitySearch extends AppCompatActivity {
                 // new adapter over the emptied list.
                 if (et_search.getText().toString().equals("")) {
                     hideKeyboard();
-                    // The list is emptied after the request is queued; Volley delivers responses
-                    // on the main thread, so this clear always runs before the new results are
-                    // appended.
                     mData.clear();
                     initComponent(mData);
                 } else {
