@@ -53,6 +53,17 @@ public abstract class AppTest {
         ((Collection<?>) delegates.get(null)).clear();
     }
 
+    /** Runs the body with the API server stopped, then starts it again on the same port. */
+    public static void offline(Runnable body) throws Exception {
+        String url = System.getProperty("pastelwall.server");
+        server.stop();
+        try {
+            body.run();
+        } finally {
+            server = ApiServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+        }
+    }
+
     /** Runs the main looper until the condition holds, failing after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -25,7 +25,6 @@ import com.zalnezo.wallpapers.pastelwall.activity.SplashScreen;
 import com.zalnezo.wallpapers.pastelwall.activity.WallpaperCategory;
 import com.zalnezo.wallpapers.pastelwall.adapter.CategoryWallpapersAdapter;
 import com.zalnezo.wallpapers.pastelwall.model.Image;
-import com.zalnezo.wallpapers.pastelwall.stub.ApiServer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -266,17 +265,6 @@ public class CategorySearchTest extends AppTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    /** Runs the body with the API server stopped, then starts it again on the same port. */
-    private static void offline(Runnable body) throws Exception {
-        String url = System.getProperty("pastelwall.server");
-        server.stop();
-        try {
-            body.run();
-        } finally {
-            server = ApiServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
-        }
     }
 
     /** Waits for the condition as the device would: the main looper's clock moves on meanwhile. */

@@ -16,9 +16,7 @@ import com.zalnezo.wallpapers.pastelwall.activity.ActivityFavorite;
 import com.zalnezo.wallpapers.pastelwall.activity.MainActivity;
 import com.zalnezo.wallpapers.pastelwall.activity.WallpaperDetails;
 import com.zalnezo.wallpapers.pastelwall.helper.DatabaseHelper;
-import com.zalnezo.wallpapers.pastelwall.stub.ApiServer;
 
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,17 +112,13 @@ public class FavouritesMoreTest extends AppTest {
 
     @Test
     public void moreTellsAnUnreachableServer() throws Exception {
-        int port = URI.create(System.getProperty("pastelwall.server")).getPort();
-        server.stop();
-        try {
+        offline(() -> {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_more);
             waitFor(() -> "Check your Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
             View more = main.findViewById(R.id.fragment_container);
             assertEquals(View.GONE, more.findViewById(R.id.circular_indicator).getVisibility());
-        } finally {
-            server = ApiServer.start(port);
-        }
+        });
     }
 
     private static View card(View list, String name) {

@@ -209,13 +209,7 @@ public class FeedsTest extends AppTest {
 
         assertDetails(tap(a, rv.findViewHolderForAdapterPosition(2).itemView), 164);
 
-        int port = URI.create(System.getProperty("pastelwall.server")).getPort();
-        server.stop();
-        try {
-            dragToEnd(rv); // the page that failed hides its bar
-        } finally {
-            server = ApiServer.start(port);
-        }
+        offline(() -> dragToEnd(rv)); // the page that failed hides its bar
         dragToEnd(rv); // and is asked for again
         assertEquals(166, rv.getAdapter().getItemCount()); // 161 (slider + 160) and 5 ad rows
         while (rv.canScrollVertically(-1)) {

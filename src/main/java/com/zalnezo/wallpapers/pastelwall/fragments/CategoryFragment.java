@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.wallpapers.pastelwall.Config;
 import com.zalnezo.wallpapers.pastelwall.R;
 import com.zalnezo.wallpapers.pastelwall.activity.ActivitySettings;
@@ -48,7 +46,6 @@ public class CategoryFragment extends Fragment {
     private FragmentCategoryBinding binding;
     private List<Image> lstAnime;
     SharedPref sharedPref;
-    private RequestQueue requestQueue;
     private JsonObjectRequest request;
     MainActivity mainActivity;
 

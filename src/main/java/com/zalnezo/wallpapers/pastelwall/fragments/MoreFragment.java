@@ -10,11 +10,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.wallpapers.pastelwall.Config;
 import com.zalnezo.wallpapers.pastelwall.R;
 import com.zalnezo.wallpapers.pastelwall.activity.MainActivity;
@@ -41,7 +39,6 @@ public class MoreFragment extends Fragment {
     SharedPref sharedPref;
     private List<PojoMore> lstAnime;
     private JsonArrayRequest request;
-    private RequestQueue requestQueue;
     private FragmentMoreBinding binding;
 
     public MoreFragment() {}
@@ -56,7 +53,7 @@ public class MoreFragment extends Fragment {
     }
 
     /**
-     * Each call builds a new Volley queue; entries are appended to lstAnime, so calling it twice
+     * Each call goes through the app's one Volley queue; entries are appended to lstAnime, so calling it twice
      * without clearing lists every entry twice.
      */
     private void jsonrequest() {

@@ -20,11 +20,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.wallpapers.pastelwall.Config;
 import com.zalnezo.wallpapers.pastelwall.R;
 import com.zalnezo.wallpapers.pastelwall.helper.MySingleton;
@@ -42,7 +40,6 @@ import org.json.JSONObject;
 public class MyForegroundService extends Service {
     SharedPref sharedPref;
 
-    private RequestQueue requestQueue;
     private JsonObjectRequest request;
     private final Handler handler = new Handler();
 
