@@ -12,14 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.zalnezo.wallpapers.pastelwall.R;
 import com.zalnezo.wallpapers.pastelwall.adapter.FavouriteAdapter;
 import com.zalnezo.wallpapers.pastelwall.helper.DatabaseHelper;
 import com.zalnezo.wallpapers.pastelwall.helper.Helper;
 import com.zalnezo.wallpapers.pastelwall.helper.SharedPref;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 
@@ -199,11 +197,11 @@ public class ActivityFavorite extends AppCompatActivity {
     void storeDataInArreys() {
         Cursor cursor = myDB.readAllData();
         if (cursor.getCount() == 0) {
-            ((MaterialTextView) findViewById(R.id.no_found)).setVisibility(View.VISIBLE);
-            ((LottieAnimationView) findViewById(R.id.no_found_anim)).setVisibility(View.VISIBLE);
+            findViewById(R.id.no_found).setVisibility(View.VISIBLE);
+            findViewById(R.id.no_found_anim).setVisibility(View.VISIBLE);
         } else {
-            ((MaterialTextView) findViewById(R.id.no_found)).setVisibility(View.GONE);
-            ((LottieAnimationView) findViewById(R.id.no_found_anim)).setVisibility(View.GONE);
+            findViewById(R.id.no_found).setVisibility(View.GONE);
+            findViewById(R.id.no_found_anim).setVisibility(View.GONE);
             // The column indexes 0 to 15 must match the column order that readAllData returns. Any
             // reordering would silently shift fields into the wrong lists.
             while (cursor.moveToNext()) {

@@ -182,10 +182,9 @@ public class ActivitySearch extends AppCompatActivity {
         // Uri.encode escapes spaces and reserved characters so the term stays inside the search
         // parameter; "red car" becomes "red%20car".
         QR2 = "&search=" + Uri.encode(str) + "&page=";
-        String URL_JSON_ARRAY = Config.MAN + QR1 + "150" + QR2 + page;
-        URL = URL_JSON_ARRAY;
+        URL = Config.MAN + QR1 + "150" + QR2 + page;
 
-        request = new JsonObjectRequest(Request.Method.GET, URL_JSON_ARRAY, null,
+        request = new JsonObjectRequest(Request.Method.GET, URL, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

@@ -88,7 +88,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // The preferences are read again when the delay ends, so the task flags follow their
         // values at that moment.
-        handler.postDelayed((Runnable) () -> {
+        handler.postDelayed(() -> {
             SplashScreen.this.finish();
             Intent i = new Intent(SplashScreen.this, MainActivity.class);
             if (sharedPref.loadAmoled() || sharedPref.loadNightModeState())

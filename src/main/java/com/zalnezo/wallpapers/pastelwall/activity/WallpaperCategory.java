@@ -131,9 +131,9 @@ public class WallpaperCategory extends AppCompatActivity {
         if (sharedPref.loadAmoled()) setTheme(R.style.amoled_theme);
         setContentView(R.layout.activity_wallpaper_category);
 
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        collapsingToolbar = findViewById(R.id.toolbar_layout);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.viewPager);
 
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.title_random)));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.title_recents)));
@@ -252,14 +252,10 @@ public class WallpaperCategory extends AppCompatActivity {
             RelativeLayout layout2 = findViewById(R.id.relative_cat_bg);
             layout2.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
 
-            TabLayout tabLayout = findViewById(R.id.tab_layout);
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
 
-            CollapsingToolbarLayout toolbarLayout = findViewById(R.id.toolbar_layout);
-            toolbarLayout.setContentScrimColor(getResources().getColor(R.color.md_theme_dark_shadow));
-
-            CollapsingToolbarLayout toolbarLayout2 = findViewById(R.id.toolbar_layout);
-            toolbarLayout2.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            collapsingToolbar.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
 
             setTheme(R.style.amoled_theme);
             Helper.amoledStatusBarNavigation(this);

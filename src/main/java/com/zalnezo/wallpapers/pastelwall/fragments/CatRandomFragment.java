@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -162,13 +161,13 @@ public class CatRandomFragment extends Fragment {
             public void onResponse(JSONObject response) {
                 try {
                     circularProgressIndicator.setVisibility(View.GONE);
-                    ((MaterialTextView) view.findViewById(R.id.no_found_walls)).setVisibility(View.GONE);
-                    ((ProgressBar) view.findViewById(R.id.circular_indicator)).setVisibility(View.GONE);
+                    view.findViewById(R.id.no_found_walls).setVisibility(View.GONE);
+                    view.findViewById(R.id.circular_indicator).setVisibility(View.GONE);
                     if (String.valueOf(response).contains("{\"status\":\"ok\",\"count\":0")) {
 
                         circularProgressIndicator.setVisibility(View.VISIBLE);
-                        ((MaterialTextView) view.findViewById(R.id.no_found_walls)).setVisibility(View.VISIBLE);
-                        ((ProgressBar) view.findViewById(R.id.circular_indicator)).setVisibility(View.GONE);
+                        view.findViewById(R.id.no_found_walls).setVisibility(View.VISIBLE);
+                        view.findViewById(R.id.circular_indicator).setVisibility(View.GONE);
                     } else {
                         JSONArray array = response.getJSONArray("posts");
                         for (int i = 0; i < array.length(); i++) {
@@ -206,9 +205,9 @@ public class CatRandomFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 circularProgressIndicator.setVisibility(View.VISIBLE);
-                ((MaterialTextView) view.findViewById(R.id.no_found_walls)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.no_found_walls).setVisibility(View.VISIBLE);
                 ((MaterialTextView) view.findViewById(R.id.no_found_walls)).setText("Check Your Internet Connection");
-                ((ProgressBar) view.findViewById(R.id.circular_indicator)).setVisibility(View.GONE);
+                view.findViewById(R.id.circular_indicator).setVisibility(View.GONE);
             }
         });
 
@@ -228,7 +227,7 @@ public class CatRandomFragment extends Fragment {
 
         linearProgressIndicator = view.findViewById(R.id.progress_bar);
         circularProgressIndicator = view.findViewById(R.id.no_found_anim);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);
+        swipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
 
         mData = new ArrayList<>();
         page = 1;
@@ -239,8 +238,8 @@ public class CatRandomFragment extends Fragment {
         Log.d("cat_id", QR2);
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-            swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+            swipeRefreshLayout = view.findViewById(R.id.swiperefreshlayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

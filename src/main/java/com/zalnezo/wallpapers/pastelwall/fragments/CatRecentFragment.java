@@ -247,10 +247,8 @@ public class CatRecentFragment extends Fragment{
                         if (String.valueOf(response).contains("{\"status\":\"ok\",\"count\":0")) {
 
                             circularProgressIndicator.setVisibility(View.VISIBLE);
-                            MaterialTextView noFoundT = view.findViewById(R.id.no_found_walls);
-                            noFoundT.setVisibility(View.VISIBLE);
-                            ProgressBar progressBar2 = view.findViewById(R.id.circular_indicator);
-                            progressBar2.setVisibility(View.GONE);
+                            noFoundTxt.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
                             return;
                         } else {
                             JSONArray jsonArray = response.getJSONArray("posts");
@@ -293,10 +291,10 @@ public class CatRecentFragment extends Fragment{
                     // Any network or server error is reported with the connection message,
                     // whatever the actual cause.
                     circularProgressIndicator.setVisibility(View.VISIBLE);
-                    ((MaterialTextView)view.findViewById(R.id.no_found_walls)).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.no_found_walls).setVisibility(View.VISIBLE);
                     ((MaterialTextView)view.findViewById(R.id.no_found_walls)).setText("Check Your Internet Connection");
 
-                    ((ProgressBar)view.findViewById(R.id.circular_indicator)).setVisibility(View.GONE);
+                    view.findViewById(R.id.circular_indicator).setVisibility(View.GONE);
 
                 });
 

@@ -123,7 +123,6 @@ public class MyForegroundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         sharedPref = new SharedPref(getApplicationContext());
-        sharedPref.getSubs().booleanValue();
         // Changes the wallpaper now and then again after every configured duration; a repeated
         // start replaces the running loop
         handler.removeCallbacksAndMessages(null);
