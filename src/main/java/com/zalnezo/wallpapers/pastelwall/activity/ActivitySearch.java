@@ -182,7 +182,7 @@ public class ActivitySearch extends AppCompatActivity {
         // Uri.encode escapes spaces and reserved characters so the term stays inside the search
         // parameter; "red car" becomes "red%20car".
         QR2 = "&search=" + Uri.encode(str) + "&page=";
-        URL = Config.MAN + QR1 + "150" + QR2 + page;
+        URL = Config.MAN + QR1 + Config.LOAD_MORE + QR2 + page;
 
         request = new JsonObjectRequest(Request.Method.GET, URL, null,
                 new Response.Listener<JSONObject>() {
@@ -301,7 +301,7 @@ public class ActivitySearch extends AppCompatActivity {
                 // QR2 + "2", reusing whatever search term QR2 last held.
                 page++;
 
-                request = new JsonObjectRequest(Request.Method.GET, Config.MAN + QR1 + "150" + QR2 + page, null,
+                request = new JsonObjectRequest(Request.Method.GET, Config.MAN + QR1 + Config.LOAD_MORE + QR2 + page, null,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -368,7 +368,7 @@ public class ActivitySearch extends AppCompatActivity {
                 // current rows; new rows appear through the notify inside onResponse.
                 adapter.notifyDataSetChanged();
             }
-        }, 1000);
+        }, Config.SCROLL_PROGRESS_DUR);
     }
 
     private void showInterstitialAdNetwork() {
@@ -382,7 +382,7 @@ public class ActivitySearch extends AppCompatActivity {
                 // as the first visit. The ad is shown when the stored value is already 6: starting
                 // from 1, five visits raise it to 6 and the sixth shows the ad.
                 int beenTener = Integer.parseInt(sharedPref.getString(TEXT, "1"));
-                if (beenTener == 6) {
+                if (beenTener == Config.INTERSTITIAL_INTERVAL_CLICK) {
                     mInterstitialAd.show(this);
                     // clear() removes every key in this preferences file, not only TEXT, so the
                     // next read starts again at the default "1".
@@ -394,7 +394,7 @@ public class ActivitySearch extends AppCompatActivity {
                     editor.apply();
                 }
             }
-        }, 1000);
+        }, Config.DELAY_ADS);
     }
 
 
@@ -587,7 +587,7 @@ public class ActivitySearch extends AppCompatActivity {
         QR2 = "&search=" + Uri.encode(search + bt_search) + "&page=";
         // URL is fixed at page 1 for the intent term; paging beyond it goes through parseWalls,
         // which builds its own URLs.
-        URL = Config.MAN + QR1 + "150" + QR2 + page;
+        URL = Config.MAN + QR1 + Config.LOAD_MORE + QR2 + page;
 
         circularProgressIndicator = findViewById(R.id.circular_indicator);
         swipeRefreshLayout = findViewById(R.id.swiperefreshlayout);

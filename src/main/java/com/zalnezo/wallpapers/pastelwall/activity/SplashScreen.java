@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.android.billingclient.api.BillingClient;
+import com.zalnezo.wallpapers.pastelwall.Config;
 import com.zalnezo.wallpapers.pastelwall.R;
 import com.zalnezo.wallpapers.pastelwall.helper.Helper;
 import com.zalnezo.wallpapers.pastelwall.helper.SharedPref;
@@ -103,7 +104,7 @@ public class SplashScreen extends AppCompatActivity {
             }
             startActivity(i);
 
-        }, 2200);
+        }, Config.SPLASH_TIME);
     }
 
     /** A splash that is left or recreated before the delay ends starts nothing. */

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zalnezo.wallpapers.pastelwall.Config;
 import com.zalnezo.wallpapers.pastelwall.R;
 import com.zalnezo.wallpapers.pastelwall.fragments.CatRandomFragment;
 import com.zalnezo.wallpapers.pastelwall.fragments.CatRecentFragment;
@@ -319,7 +320,7 @@ public class WallpaperCategory extends AppCompatActivity {
                         // Example: with the stored value "5" the counter becomes "6", and on the
                         // next entry with a loaded ad the ad is shown.
                         int index = Integer.parseInt(restoredPither.getString(TEXT, "1"));
-                        if (index == 6){
+                        if (index == Config.INTERSTITIAL_INTERVAL_CLICK){
                             mInterstitialAd.show(WallpaperCategory.this);
                             SharedPreferences preferences = getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
                             // Clearing the whole file brings the counter back to the "1" default,
@@ -334,7 +335,7 @@ public class WallpaperCategory extends AppCompatActivity {
                         }
                     }
 
-                }, 1000);
+                }, Config.DELAY_ADS);
     }
 
 

@@ -103,7 +103,7 @@ public class CatRandomFragment extends Fragment {
             @Override
             public void run() {
                 page++;
-                request = new JsonObjectRequest(Request.Method.GET, Config.SERCAT+QR1+"150"+QR2 + page, null, new Response.Listener<JSONObject>() {
+                request = new JsonObjectRequest(Request.Method.GET, Config.SERCAT+QR1+Config.LOAD_MORE+QR2 + page, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -152,7 +152,7 @@ public class CatRandomFragment extends Fragment {
                 });
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);
             }
-        }, 1000);
+        }, Config.SCROLL_PROGRESS_DUR);
     }
 
     protected void jsonRequest() {
@@ -233,7 +233,7 @@ public class CatRandomFragment extends Fragment {
         page = 1;
         QR1 =  "&order=ORDER BY RAND()&count=";
         QR2 = "&id="  + cat_id  + "&filter=g.image_extension%20!=%20%27all%27&page=" ;
-        URL = Config.SERCAT+QR1+"150"+QR2 + page;
+        URL = Config.SERCAT+QR1+Config.LOAD_MORE+QR2 + page;
 
         Log.d("cat_id", QR2);
 

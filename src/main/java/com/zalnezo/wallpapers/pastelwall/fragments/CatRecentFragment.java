@@ -78,7 +78,7 @@ public class CatRecentFragment extends Fragment{
       idQuery = "&id="+cat_id+"&filter=g.image_extension%20!=%20%27all%27&page=";
       // Page 1 of 150 items; parseWalls rebuilds the same URL with the incremented page instead of
       // reusing requestUrl.
-      requestUrl = Config.SERCAT + orderQuery +"150"+ idQuery + page;
+      requestUrl = Config.SERCAT + orderQuery +Config.LOAD_MORE+ idQuery + page;
       Log.d("cat_id", idQuery);
 
        recyclerView = view.findViewById(R.id.recyclerView);
@@ -158,7 +158,7 @@ public class CatRecentFragment extends Fragment{
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 page = page +1;
-               request = new JsonObjectRequest(Request.Method.GET, Config.SERCAT + orderQuery+"150"+idQuery + page, null,
+               request = new JsonObjectRequest(Request.Method.GET, Config.SERCAT + orderQuery+Config.LOAD_MORE+idQuery + page, null,
 
                         response -> {
                             try {
@@ -225,7 +225,7 @@ public class CatRecentFragment extends Fragment{
 
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);
             }
-        }, 1000);
+        }, Config.SCROLL_PROGRESS_DUR);
     }
     /**
      * Loads the first page. On success or parse failure it always calls initComponent, which

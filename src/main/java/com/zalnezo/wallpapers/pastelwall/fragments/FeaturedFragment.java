@@ -103,7 +103,7 @@ public class FeaturedFragment extends Fragment {
         QR1 = "&order=AND g.featured = 'yes' ORDER BY g.last_update DESC&count=";
         QR2 = "&filter=g.image_extension%20!=%20%27all%27&page=";
 
-        URL = Config.SER + QR1 + "150" + QR2 + page;
+        URL = Config.SER + QR1 + Config.LOAD_MORE + QR2 + page;
         binding.swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -194,7 +194,7 @@ public class FeaturedFragment extends Fragment {
             public void run() {
                 // load the next page and append it to the list
                 page++;
-                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + "150" + QR2 + page, null,
+                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + Config.LOAD_MORE + QR2 + page, null,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -250,7 +250,7 @@ public class FeaturedFragment extends Fragment {
 
             }
 
-        }, 1000);
+        }, Config.SCROLL_PROGRESS_DUR);
     }
 
     public void jsonRequest() {

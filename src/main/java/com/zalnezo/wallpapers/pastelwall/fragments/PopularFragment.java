@@ -147,7 +147,7 @@ public class PopularFragment extends Fragment {
 
                 // Raised before the request; a failed request takes it back for the next scroll.
                 page = page + 1;
-                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + QR2 + page + "&count=150", null, new Response.Listener<JSONObject>() {
+                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + QR2 + page + "&count=" + Config.LOAD_MORE, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
 
@@ -201,7 +201,7 @@ public class PopularFragment extends Fragment {
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);
 
             }
-        }, 1000);
+        }, Config.SCROLL_PROGRESS_DUR);
     }
 
     public void jsonRequest() {
@@ -307,7 +307,7 @@ public class PopularFragment extends Fragment {
         QR1 = "&filter=g.image_extension%20!=%20%27all%27";
         QR2 = "&order=ORDER%20BY%20g.view_count%20DESC&page=";
         // URL stays fixed at page 1; parseWalls builds later page URLs itself.
-        URL = Config.SER + QR1 + QR2 + page + "&count=150";
+        URL = Config.SER + QR1 + QR2 + page + "&count=" + Config.LOAD_MORE;
 
         if (sharedPref.loadAmoled()) {
             binding.rltLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));

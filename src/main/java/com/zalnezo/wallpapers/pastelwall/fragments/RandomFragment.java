@@ -133,7 +133,7 @@ public class RandomFragment extends Fragment {
         final Runnable r = new Runnable() {
             public void run() {
                 page ++;
-                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + "150" +QR2+ page, null, new Response.Listener<JSONObject>() {
+                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + Config.LOAD_MORE +QR2+ page, null, new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
@@ -196,7 +196,7 @@ public class RandomFragment extends Fragment {
 
             }
         };
-        handler.postDelayed(r, 1000);
+        handler.postDelayed(r, Config.SCROLL_PROGRESS_DUR);
     }
 
     public void jsonRequest() {
@@ -328,7 +328,7 @@ public class RandomFragment extends Fragment {
         page = 1;
         QR1 = "&order=ORDER BY RAND()&count=";
         QR2 = "&filter=g.image_extension%20!=%20%27all%27&page=";
-        URL = Config.SER + QR1 + "150" +QR2+ page;
+        URL = Config.SER + QR1 + Config.LOAD_MORE +QR2+ page;
 
         // Hide the premium button
         binding.imgPro.setVisibility(View.GONE);

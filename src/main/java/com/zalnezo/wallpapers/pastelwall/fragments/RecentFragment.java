@@ -94,7 +94,7 @@ public class RecentFragment extends Fragment {
         QR2 = "&filter=g.image_extension%20!=%20%27all%27&page=";
         // Page 1 of the query. For example, it ends in "...count=150&filter=...&page=1". Later
         // pages rebuild this string with the incremented page, and this field is never updated.
-        URL = Config.SER + QR1 + "150" + QR2 + page;
+        URL = Config.SER + QR1 + Config.LOAD_MORE + QR2 + page;
 
         if (sharedPref.loadAmoled()) {
             binding.rltLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
@@ -261,7 +261,7 @@ public class RecentFragment extends Fragment {
                 // The page number is incremented before the request is sent; a failed request
                 // takes it back, so the next attempt asks for the same page.
                 page++;
-                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + "150" + QR2 + page, null, new Response.Listener<JSONObject>() {
+                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + Config.LOAD_MORE + QR2 + page, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         binding.progressBar.setVisibility(View.GONE);
@@ -310,6 +310,6 @@ public class RecentFragment extends Fragment {
                 });
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);
             }
-        }, 1000);
+        }, Config.SCROLL_PROGRESS_DUR);
     }
 }
