@@ -381,16 +381,16 @@ public class ActivitySearch extends AppCompatActivity {
                 // The counter is stored as a string, defaulting to "1", so a missing value counts
                 // as the first visit. The ad is shown when the stored value is already 6: starting
                 // from 1, five visits raise it to 6 and the sixth shows the ad.
-                int beenTener = Integer.parseInt(sharedPref.getString(TEXT, "1"));
-                if (beenTener == Config.INTERSTITIAL_INTERVAL_CLICK) {
+                int visitCount = Integer.parseInt(sharedPref.getString(TEXT, "1"));
+                if (visitCount == Config.INTERSTITIAL_INTERVAL_CLICK) {
                     mInterstitialAd.show(this);
                     // clear() removes every key in this preferences file, not only TEXT, so the
                     // next read starts again at the default "1".
                     sharedPref.edit().clear().apply();
                 } else {
-                    beenTener++;
+                    visitCount++;
                     SharedPreferences.Editor editor = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE).edit();
-                    editor.putString(TEXT, String.valueOf(beenTener));
+                    editor.putString(TEXT, String.valueOf(visitCount));
                     editor.apply();
                 }
             }

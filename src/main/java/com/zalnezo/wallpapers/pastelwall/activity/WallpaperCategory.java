@@ -316,10 +316,10 @@ public class WallpaperCategory extends AppCompatActivity {
                     // If the ad has not loaded within the delay, nothing happens and the counter
                     // does not move.
                     if (mInterstitialAd != null){
-                        SharedPreferences restoredPither = getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
+                        SharedPreferences restoredPrefs = getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);
                         // Example: with the stored value "5" the counter becomes "6", and on the
                         // next entry with a loaded ad the ad is shown.
-                        int index = Integer.parseInt(restoredPither.getString(TEXT, "1"));
+                        int index = Integer.parseInt(restoredPrefs.getString(TEXT, "1"));
                         if (index == Config.INTERSTITIAL_INTERVAL_CLICK){
                             mInterstitialAd.show(WallpaperCategory.this);
                             SharedPreferences preferences = getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE);

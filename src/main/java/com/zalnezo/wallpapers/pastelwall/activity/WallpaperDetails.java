@@ -160,7 +160,7 @@ public class WallpaperDetails extends AppCompatActivity {
         showFavourite();
         binding.favBtn.setOnClickListener(v -> {
             if (myDB.isFavourite(id)) {
-                myDB.deleteOneRowbyName(id);
+                myDB.deleteOneRowById(id);
                 Toast.makeText(this, R.string.remove_from_fav, Toast.LENGTH_SHORT).show();
             } else {
                 myDB.addFavourite(id, name, upload, url, thumb, type, resolution, size, mime, downloads,

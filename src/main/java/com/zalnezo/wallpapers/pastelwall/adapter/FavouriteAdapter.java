@@ -173,7 +173,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
                 // rebound; a row already being removed (-1) is left alone.
                 int current = holder.getAdapterPosition();
                 if (current == RecyclerView.NO_POSITION) return;
-                db.deleteOneRowbyName(image_id.get(current).toString());
+                db.deleteOneRowById(image_id.get(current).toString());
                 notifytoview(current);
 
             }

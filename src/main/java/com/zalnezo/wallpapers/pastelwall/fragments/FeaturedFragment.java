@@ -207,25 +207,25 @@ public class FeaturedFragment extends Fragment {
                                         JSONArray arr = response.getJSONArray("posts");
                                         for (int i = 0; i < arr.length(); i++) {
                                             JSONObject obj = arr.getJSONObject(i);
-                                            Image obj2 = new Image();
+                                            Image image = new Image();
 
-                                            obj2.setImage_id(obj.getString("image_id"));
-                                            obj2.setImage_name(obj.getString("image_name"));
-                                            obj2.setImage_upload(obj.getString("image_upload"));
-                                            obj2.setImage_url(obj.getString("image_url"));
-                                            obj2.setThumb_url(obj.getString("thumb_url"));
-                                            obj2.setType(obj.getString("type"));
-                                            obj2.setResolution(obj.getString("resolution"));
-                                            obj2.setSize(obj.getString("size"));
-                                            obj2.setMime(obj.getString("mime"));
-                                            obj2.setDownloads(obj.getString("downloads"));
-                                            obj2.setFeatured(obj.getString("featured"));
-                                            obj2.setTags(obj.getString("tags"));
-                                            obj2.setCategory_id(obj.getString("category_id"));
-                                            obj2.setCategory_name(obj.getString("category_name"));
-                                            obj2.setViews_count(obj.getString("views"));
+                                            image.setImage_id(obj.getString("image_id"));
+                                            image.setImage_name(obj.getString("image_name"));
+                                            image.setImage_upload(obj.getString("image_upload"));
+                                            image.setImage_url(obj.getString("image_url"));
+                                            image.setThumb_url(obj.getString("thumb_url"));
+                                            image.setType(obj.getString("type"));
+                                            image.setResolution(obj.getString("resolution"));
+                                            image.setSize(obj.getString("size"));
+                                            image.setMime(obj.getString("mime"));
+                                            image.setDownloads(obj.getString("downloads"));
+                                            image.setFeatured(obj.getString("featured"));
+                                            image.setTags(obj.getString("tags"));
+                                            image.setCategory_id(obj.getString("category_id"));
+                                            image.setCategory_name(obj.getString("category_name"));
+                                            image.setViews_count(obj.getString("views"));
 
-                                            mData.add(obj2);
+                                            mData.add(image);
 
                                             binding.swiperefreshlayout.setRefreshing(false);
 
@@ -273,26 +273,26 @@ public class FeaturedFragment extends Fragment {
                         JSONArray arr = response.getJSONArray("posts");
                         for (int i = 0; i < arr.length(); i++) {
                             JSONObject obj = arr.getJSONObject(i);
-                            Image obj2 = new Image();
+                            Image image = new Image();
 
-                            obj2.setImage_id(obj.getString("image_id"));
-                            obj2.setImage_name(obj.getString("image_name"));
-                            obj2.setImage_upload(obj.getString("image_upload"));
-                            obj2.setImage_url(obj.getString("image_url"));
-                            obj2.setThumb_url(obj.getString("thumb_url"));
-                            obj2.setType(obj.getString("type"));
-                            obj2.setResolution(obj.getString("resolution"));
-                            obj2.setSize(obj.getString("size"));
-                            obj2.setMime(obj.getString("mime"));
-                            obj2.setDownloads(obj.getString("downloads"));
-                            obj2.setFeatured(obj.getString("featured"));
-                            obj2.setTags(obj.getString("tags"));
-                            obj2.setCategory_id(obj.getString("category_id"));
-                            obj2.setCategory_name(obj.getString("category_name"));
-                            obj2.setViews_count(obj.getString("views"));
+                            image.setImage_id(obj.getString("image_id"));
+                            image.setImage_name(obj.getString("image_name"));
+                            image.setImage_upload(obj.getString("image_upload"));
+                            image.setImage_url(obj.getString("image_url"));
+                            image.setThumb_url(obj.getString("thumb_url"));
+                            image.setType(obj.getString("type"));
+                            image.setResolution(obj.getString("resolution"));
+                            image.setSize(obj.getString("size"));
+                            image.setMime(obj.getString("mime"));
+                            image.setDownloads(obj.getString("downloads"));
+                            image.setFeatured(obj.getString("featured"));
+                            image.setTags(obj.getString("tags"));
+                            image.setCategory_id(obj.getString("category_id"));
+                            image.setCategory_name(obj.getString("category_name"));
+                            image.setViews_count(obj.getString("views"));
 
 
-                            mData.add(obj2);
+                            mData.add(image);
 
                             binding.swiperefreshlayout.setRefreshing(false);
 

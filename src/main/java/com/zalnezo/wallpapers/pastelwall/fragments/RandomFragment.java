@@ -148,25 +148,25 @@ public class RandomFragment extends Fragment {
                                 JSONArray jsonArray = response.getJSONArray("posts");
                                 for(int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    Image j = new Image();
+                                    Image image = new Image();
 
-                                    j.setImage_id(jsonObject.getString("image_id"));
-                                    j.setImage_name(jsonObject.getString("image_name"));
-                                    j.setImage_upload(jsonObject.getString("image_upload"));
-                                    j.setImage_url(jsonObject.getString("image_url"));
-                                    j.setThumb_url(jsonObject.getString("thumb_url"));
-                                    j.setType(jsonObject.getString("type"));
-                                    j.setResolution(jsonObject.getString("resolution"));
-                                    j.setSize(jsonObject.getString("size"));
-                                    j.setMime(jsonObject.getString("mime"));
-                                    j.setDownloads(jsonObject.getString("downloads"));
-                                    j.setFeatured(jsonObject.getString("featured"));
-                                    j.setTags(jsonObject.getString("tags"));
-                                    j.setCategory_id(jsonObject.getString("category_id"));
-                                    j.setCategory_name(jsonObject.getString("category_name"));
-                                    j.setViews_count(jsonObject.getString("views"));
+                                    image.setImage_id(jsonObject.getString("image_id"));
+                                    image.setImage_name(jsonObject.getString("image_name"));
+                                    image.setImage_upload(jsonObject.getString("image_upload"));
+                                    image.setImage_url(jsonObject.getString("image_url"));
+                                    image.setThumb_url(jsonObject.getString("thumb_url"));
+                                    image.setType(jsonObject.getString("type"));
+                                    image.setResolution(jsonObject.getString("resolution"));
+                                    image.setSize(jsonObject.getString("size"));
+                                    image.setMime(jsonObject.getString("mime"));
+                                    image.setDownloads(jsonObject.getString("downloads"));
+                                    image.setFeatured(jsonObject.getString("featured"));
+                                    image.setTags(jsonObject.getString("tags"));
+                                    image.setCategory_id(jsonObject.getString("category_id"));
+                                    image.setCategory_name(jsonObject.getString("category_name"));
+                                    image.setViews_count(jsonObject.getString("views"));
 
-                                    mData.add(j);
+                                    mData.add(image);
 
                                     binding.circularIndicator.setVisibility(View.GONE);
                                     binding.swiperefreshlayout.setRefreshing(false);
@@ -221,27 +221,27 @@ public class RandomFragment extends Fragment {
                         JSONArray jsonArray = response.getJSONArray("posts");
                         for(int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            Image j = new Image();
+                            Image image = new Image();
 
                             //Details Of Each Wallpapers
-                            j.setImage_id(jsonObject.getString("image_id"));
-                            j.setImage_name(jsonObject.getString("image_name"));
-                            j.setImage_upload(jsonObject.getString("image_upload"));
-                            j.setImage_url(jsonObject.getString("image_url"));
-                            j.setThumb_url(jsonObject.getString("thumb_url"));
-                            j.setType(jsonObject.getString("type"));
-                            j.setResolution(jsonObject.getString("resolution"));
-                            j.setSize(jsonObject.getString("size"));
-                            j.setMime(jsonObject.getString("mime"));
-                            j.setDownloads(jsonObject.getString("downloads"));
-                            j.setFeatured(jsonObject.getString("featured"));
-                            j.setTags(jsonObject.getString("tags"));
-                            j.setCategory_id(jsonObject.getString("category_id"));
-                            j.setCategory_name(jsonObject.getString("category_name"));
-                            j.setViews_count(jsonObject.getString("views"));
+                            image.setImage_id(jsonObject.getString("image_id"));
+                            image.setImage_name(jsonObject.getString("image_name"));
+                            image.setImage_upload(jsonObject.getString("image_upload"));
+                            image.setImage_url(jsonObject.getString("image_url"));
+                            image.setThumb_url(jsonObject.getString("thumb_url"));
+                            image.setType(jsonObject.getString("type"));
+                            image.setResolution(jsonObject.getString("resolution"));
+                            image.setSize(jsonObject.getString("size"));
+                            image.setMime(jsonObject.getString("mime"));
+                            image.setDownloads(jsonObject.getString("downloads"));
+                            image.setFeatured(jsonObject.getString("featured"));
+                            image.setTags(jsonObject.getString("tags"));
+                            image.setCategory_id(jsonObject.getString("category_id"));
+                            image.setCategory_name(jsonObject.getString("category_name"));
+                            image.setViews_count(jsonObject.getString("views"));
 
                             // Add Image To ArrayList
-                            mData.add(j);
+                            mData.add(image);
 
                             //If User Swipe Refresh
                             binding.swiperefreshlayout.setRefreshing(false);

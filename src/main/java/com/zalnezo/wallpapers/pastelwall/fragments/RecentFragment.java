@@ -151,32 +151,32 @@ public class RecentFragment extends Fragment {
                         JSONArray mArray = response.getJSONArray("posts");
                         // A blank Image is placed at index 0 whenever the first page has posts.
                         // Every real post therefore sits one position later in mData.
-                        Image list2 = new Image();
+                        Image blank = new Image();
                         if (mArray.length() > 0) {
-                            mData.add(list2);
+                            mData.add(blank);
                         }
                         for (int i = 0; i < mArray.length(); i++) {
                             JSONObject mJson = mArray.getJSONObject(i);
-                            Image list = new Image();
+                            Image image = new Image();
                             // getString throws JSONException if any listed key is absent. The
                             // catch below then drops that post and every later one on this page,
                             // but keeps the posts added before it.
-                            list.setImage_id(mJson.getString("image_id"));
-                            list.setImage_name(mJson.getString("image_name"));
-                            list.setImage_upload(mJson.getString("image_upload"));
-                            list.setImage_url(mJson.getString("image_url"));
-                            list.setThumb_url(mJson.getString("thumb_url"));
-                            list.setType(mJson.getString("type"));
-                            list.setResolution(mJson.getString("resolution"));
-                            list.setSize(mJson.getString("size"));
-                            list.setMime(mJson.getString("mime"));
-                            list.setDownloads(mJson.getString("downloads"));
-                            list.setFeatured(mJson.getString("featured"));
-                            list.setTags(mJson.getString("tags"));
-                            list.setCategory_id(mJson.getString("category_id"));
-                            list.setCategory_name(mJson.getString("category_name"));
-                            list.setViews_count(mJson.getString("views"));
-                            mData.add(list);
+                            image.setImage_id(mJson.getString("image_id"));
+                            image.setImage_name(mJson.getString("image_name"));
+                            image.setImage_upload(mJson.getString("image_upload"));
+                            image.setImage_url(mJson.getString("image_url"));
+                            image.setThumb_url(mJson.getString("thumb_url"));
+                            image.setType(mJson.getString("type"));
+                            image.setResolution(mJson.getString("resolution"));
+                            image.setSize(mJson.getString("size"));
+                            image.setMime(mJson.getString("mime"));
+                            image.setDownloads(mJson.getString("downloads"));
+                            image.setFeatured(mJson.getString("featured"));
+                            image.setTags(mJson.getString("tags"));
+                            image.setCategory_id(mJson.getString("category_id"));
+                            image.setCategory_name(mJson.getString("category_name"));
+                            image.setViews_count(mJson.getString("views"));
+                            mData.add(image);
                             binding.swiperefreshlayout.setRefreshing (false);
                         }
                     }
@@ -276,23 +276,23 @@ public class RecentFragment extends Fragment {
                                 JSONArray mArray = response.getJSONArray("posts");
                                 for (int i = 0; i < mArray.length(); i++) {
                                     JSONObject mJson = mArray.getJSONObject(i);
-                                    Image list = new Image();
-                                    list.setImage_id(mJson.getString("image_id"));
-                                    list.setImage_name(mJson.getString("image_name"));
-                                    list.setImage_upload(mJson.getString("image_upload"));
-                                    list.setImage_url(mJson.getString("image_url"));
-                                    list.setThumb_url(mJson.getString("thumb_url"));
-                                    list.setType(mJson.getString("type"));
-                                    list.setResolution(mJson.getString("resolution"));
-                                    list.setSize(mJson.getString("size"));
-                                    list.setMime(mJson.getString("mime"));
-                                    list.setDownloads(mJson.getString("downloads"));
-                                    list.setFeatured(mJson.getString("featured"));
-                                    list.setTags(mJson.getString("tags"));
-                                    list.setCategory_id(mJson.getString("category_id"));
-                                    list.setCategory_name(mJson.getString("category_name"));
-                                    list.setViews_count(mJson.getString("views"));
-                                    mData.add(list);
+                                    Image image = new Image();
+                                    image.setImage_id(mJson.getString("image_id"));
+                                    image.setImage_name(mJson.getString("image_name"));
+                                    image.setImage_upload(mJson.getString("image_upload"));
+                                    image.setImage_url(mJson.getString("image_url"));
+                                    image.setThumb_url(mJson.getString("thumb_url"));
+                                    image.setType(mJson.getString("type"));
+                                    image.setResolution(mJson.getString("resolution"));
+                                    image.setSize(mJson.getString("size"));
+                                    image.setMime(mJson.getString("mime"));
+                                    image.setDownloads(mJson.getString("downloads"));
+                                    image.setFeatured(mJson.getString("featured"));
+                                    image.setTags(mJson.getString("tags"));
+                                    image.setCategory_id(mJson.getString("category_id"));
+                                    image.setCategory_name(mJson.getString("category_name"));
+                                    image.setViews_count(mJson.getString("views"));
+                                    mData.add(image);
                                     binding.swiperefreshlayout.setRefreshing (false);
                                 }
                                 recentAdapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Removes the favourite with this image id. */
-    public void deleteOneRowbyName(String imageId) {
+    public void deleteOneRowById(String imageId) {
         getWritableDatabase().delete(TABLE_NAME, "image_id = ?", new String[]{imageId});
     }
 }

@@ -88,9 +88,9 @@ public class MyForegroundService extends Service {
                     JSONArray jsonArray = response.getJSONArray("posts");
                     try {
                         JSONObject posts = jsonArray.getJSONObject(0);
-                        String Image = posts.getString("image_url");
-                        Log.d("HABHAIBHA", String.valueOf(Image));
-                        setwall(Image);
+                        String imageUrl = posts.getString("image_url");
+                        Log.d("HABHAIBHA", imageUrl);
+                        setwall(imageUrl);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
